@@ -1,0 +1,43 @@
+package app.callbacks;
+
+import androidx.activity.f_2;
+
+import h9.l_2;
+
+import y8.i_2;
+
+public final class CloseCallbacks<T> {
+    /**
+     * Final and never assigned by either constructor, so every instance holds null here.
+     */
+    public final l_2<T, i_2> onClose = null;
+
+    public CloseCallbacks() {}
+
+    // Arguments are ignored; onClose always stays null.
+    public CloseCallbacks(l_2 onClose, int mask) {}
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof CloseCallbacks)) {
+            return false;
+        }
+        CloseCallbacks closeCallbacks = (CloseCallbacks) obj;
+        return y2.a_2.d(this.onClose, closeCallbacks.onClose);
+    }
+
+    @Override
+    public int hashCode() {
+        l_2<T, i_2> onClose = this.onClose;
+        // Always yields 0, because onClose is always null.
+        return onClose == null ? 0 : onClose.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return f_2.j("Callbacks(onClose=").append(this.onClose).append(')').toString();
+    }
+}

@@ -1,0 +1,128 @@
+package app.di;
+
+import android.content.SharedPreferences;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import analytics.AnalyticsTracker;
+import analytics.BillingConnector;
+
+import app.vpn.config.RemoteConfigLoader;
+import app.vpn.config.VpnListSyncer;
+
+import checks.NullChecks;
+import collections.EmptyItems;
+import core.VoidResult;
+import definitions.Definition;
+import factories.SingleFactory;
+import functions.OneArgFunction;
+import injection.DependencyModule;
+import preferences.PreferenceStore;
+import proxy.ProxyManager;
+import proxy.ProxyProvider;
+import qualifiers.NameQualifier;
+import registry.ScopeNames;
+import resources.ResourceProvider;
+import runtime.ClassRefs;
+import runtime.FunctionBase;
+import serverdata.ServerRepository;
+import settings.SettingsRepository;
+
+import vpn.notification.VpnNotifier;
+
+/**
+ * Registers every app singleton in the root scope. Each entry pairs a type, plus an optional name,
+ * with its factory, and lookups elsewhere go by that type rather than by the factory's class.
+ */
+public final class AppModuleInit extends FunctionBase implements OneArgFunction {
+
+    public static final AppModuleInit INSTANCE = new AppModuleInit();
+
+    public AppModuleInit() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object receiver) {
+        DependencyModule module = (DependencyModule) receiver;
+        NullChecks.checkParameter(module, "$this$module");
+        // Both Class entries share one type, so the names "MAIN_ACTIVITY_CLASS" and
+        // "RECONNECT_RECEIVER_CLASS" are what keep them apart. NotificationConfigDefinition asks
+        // for them by exactly these strings.
+        SingleFactory mainActivityFactory = androidx.activity.e_2.g(new Definition<>(ScopeNames.ROOT, ClassRefs.classOf(Class.class), new NameQualifier("MAIN_ACTIVITY_CLASS"), MainActivityClassDefinition.INSTANCE, 1, EmptyItems.INSTANCE), module);
+        // Factories join eagerFactories only when createAtStart is set. This check is repeated
+        // after every registration below.
+        if (module.createAtStart) {
+            module.eagerFactories.add(mainActivityFactory);
+        }
+        SingleFactory reconnectReceiverFactory = androidx.activity.e_2.g(new Definition<>(ScopeNames.ROOT, ClassRefs.classOf(Class.class), new NameQualifier("RECONNECT_RECEIVER_CLASS"), ReconnectReceiverClassDefinition.INSTANCE, 1, EmptyItems.INSTANCE), module);
+        if (module.createAtStart) {
+            module.eagerFactories.add(reconnectReceiverFactory);
+        }
+        SingleFactory proxyFactory = androidx.activity.e_2.g(new Definition<>(ScopeNames.ROOT, ClassRefs.classOf(ProxyProvider.class), null, ProxyDefinition.INSTANCE, 1, EmptyItems.INSTANCE), module);
+        if (module.createAtStart) {
+            module.eagerFactories.add(proxyFactory);
+        }
+        SingleFactory proxyManagerFactory = androidx.activity.e_2.g(new Definition<>(ScopeNames.ROOT, ClassRefs.classOf(ProxyManager.class), null, ProxyManagerDefinition.INSTANCE, 1, EmptyItems.INSTANCE), module);
+        if (module.createAtStart) {
+            module.eagerFactories.add(proxyManagerFactory);
+        }
+        SingleFactory firebaseAnalyticsFactory = androidx.activity.e_2.g(new Definition<>(ScopeNames.ROOT, ClassRefs.classOf(FirebaseAnalytics.class), null, FirebaseAnalyticsDefinition.INSTANCE, 1, EmptyItems.INSTANCE), module);
+        if (module.createAtStart) {
+            module.eagerFactories.add(firebaseAnalyticsFactory);
+        }
+        // Registered as BillingConnector, although the factory returns a PlayBillingConnector.
+        SingleFactory billingFactory = androidx.activity.e_2.g(new Definition<>(ScopeNames.ROOT, ClassRefs.classOf(BillingConnector.class), null, BillingClientDefinition.INSTANCE, 1, EmptyItems.INSTANCE), module);
+        if (module.createAtStart) {
+            module.eagerFactories.add(billingFactory);
+        }
+        // Declaration order does not fix creation order here, because each factory looks up its
+        // dependencies inside invoke. AnalyticsTracker could equally be declared before
+        // FirebaseAnalytics.
+        SingleFactory analyticsTrackerFactory = androidx.activity.e_2.g(new Definition<>(ScopeNames.ROOT, ClassRefs.classOf(AnalyticsTracker.class), null, AnalyticsTrackerDefinition.INSTANCE, 1, EmptyItems.INSTANCE), module);
+        if (module.createAtStart) {
+            module.eagerFactories.add(analyticsTrackerFactory);
+        }
+        // The notifier is registered under VpnNotifier, the type consumers must request; the
+        // factory itself builds a VpnNotificationManager.
+        SingleFactory notifierFactory = androidx.activity.e_2.g(new Definition<>(ScopeNames.ROOT, ClassRefs.classOf(VpnNotifier.class), null, NotificationConfigDefinition.INSTANCE, 1, EmptyItems.INSTANCE), module);
+        if (module.createAtStart) {
+            module.eagerFactories.add(notifierFactory);
+        }
+        SingleFactory resourceFactory = androidx.activity.e_2.g(new Definition<>(ScopeNames.ROOT, ClassRefs.classOf(ResourceProvider.class), null, ResourceDefinition.INSTANCE, 1, EmptyItems.INSTANCE), module);
+        if (module.createAtStart) {
+            module.eagerFactories.add(resourceFactory);
+        }
+        // This SharedPreferences entry feeds both PreferenceStore and SettingsRepository.
+        SingleFactory sharedPreferencesFactory = androidx.activity.e_2.g(new Definition<>(ScopeNames.ROOT, ClassRefs.classOf(SharedPreferences.class), null, DefaultPreferencesDefinition.INSTANCE, 1, EmptyItems.INSTANCE), module);
+        if (module.createAtStart) {
+            module.eagerFactories.add(sharedPreferencesFactory);
+        }
+        SingleFactory preferenceStoreFactory = androidx.activity.e_2.g(new Definition<>(ScopeNames.ROOT, ClassRefs.classOf(PreferenceStore.class), null, PreferenceStoreDefinition.INSTANCE, 1, EmptyItems.INSTANCE), module);
+        if (module.createAtStart) {
+            module.eagerFactories.add(preferenceStoreFactory);
+        }
+        SingleFactory settingsFactory = androidx.activity.e_2.g(new Definition<>(ScopeNames.ROOT, ClassRefs.classOf(SettingsRepository.class), null, SettingsRepositoryDefinition.INSTANCE, 1, EmptyItems.INSTANCE), module);
+        if (module.createAtStart) {
+            module.eagerFactories.add(settingsFactory);
+        }
+        // VpnManagerDefinition and VpnConnectionDefinition register as RemoteConfigLoader and
+        // VpnListSyncer. Their class names do not match these types.
+        SingleFactory remoteConfigFactory = androidx.activity.e_2.g(new Definition<>(ScopeNames.ROOT, ClassRefs.classOf(RemoteConfigLoader.class), null, VpnManagerDefinition.INSTANCE, 1, EmptyItems.INSTANCE), module);
+        if (module.createAtStart) {
+            module.eagerFactories.add(remoteConfigFactory);
+        }
+        SingleFactory listSyncerFactory = androidx.activity.e_2.g(new Definition<>(ScopeNames.ROOT, ClassRefs.classOf(VpnListSyncer.class), null, VpnConnectionDefinition.INSTANCE, 1, EmptyItems.INSTANCE), module);
+        if (module.createAtStart) {
+            module.eagerFactories.add(listSyncerFactory);
+        }
+        // ServerListDefinition's store is registered as ServerRepository, the type
+        // RemoteConfigLoader and VpnListSyncer request.
+        SingleFactory serverRepositoryFactory = androidx.activity.e_2.g(new Definition<>(ScopeNames.ROOT, ClassRefs.classOf(ServerRepository.class), null, ServerListDefinition.INSTANCE, 1, EmptyItems.INSTANCE), module);
+        if (module.createAtStart) {
+            module.eagerFactories.add(serverRepositoryFactory);
+        }
+        return VoidResult.INSTANCE;
+    }
+
+}

@@ -1,0 +1,29 @@
+package app.home.ui;
+
+import app.data.Preferences;
+import app.ui.BasePresenter;
+
+public final class HomePresenter extends BasePresenter<HomeView, HomeState> {
+    public boolean dotsRunning;
+    public boolean disconnectDotsRunning;
+    public final Preferences preferences;
+    public d8.b_2 connectingTimer;
+    public d8.b_2 disconnectingTimer;
+
+    /**
+     * Starts at status 5 with both dot counters at 1, inside the 1 to 3 dot cycle; null stored
+     * preferences throw on unboxing.
+     */
+    public HomePresenter(Preferences prefs) {
+        super(new HomeState(
+                (Boolean) ((d2.e_2) prefs.isUpgraded).a(),
+                5,
+                (String) ((d2.e_2) prefs.country).a(),
+                (Integer) ((d2.e_2) prefs.flag).a(),
+                (String) ((d2.e_2) prefs.ip).a(),
+                0L, 1, 1, true, null));
+        preferences = prefs;
+        connectingTimer = v.d.j();
+        disconnectingTimer = v.d.j();
+    }
+}

@@ -1,0 +1,40 @@
+package app.home.ui;
+
+import android.view.View;
+
+import com.galnobex.proxy.vpn.feature.home.HomeFragment;
+
+/**
+ * Action 0 feeds secondaryClicks; every other action records the click time.
+ */
+public final class HomeTimestampClickListener implements View.OnClickListener {
+    public final int action;
+    public final HomeFragment fragment;
+
+    public HomeTimestampClickListener(HomeFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            case 0:
+                {
+                    HomeFragment fragment = this.fragment;
+                    fragment.secondaryClicks.e(y8.i_2.a);
+                    return;
+                }
+            default:
+                {
+                    HomeFragment fragment = this.fragment;
+                    d2.d<Long> timestamp = fragment.getModel().timestamp;
+                    // Stores wall-clock milliseconds; the cast throws ClassCastException unless
+                    // timestamp is a d2.e_2.
+                    Long now = System.currentTimeMillis();
+                    ((d2.e_2) timestamp).b(now);
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.support;
+
+import sqlite.SqliteDatabase;
+
+/**
+ * Carries the query callback that kind 0 runnables forward SQL to.
+ */
+public final class DatabaseHolder implements SqliteDatabase {
+    public Database.QueryCallback database;
+}

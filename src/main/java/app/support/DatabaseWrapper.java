@@ -1,0 +1,70 @@
+package app.support;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Objects;
+
+import sqlite.OpenHelper;
+import sqlite.QueryBuilder;
+import sqlite.SqliteDatabase;
+
+public final class DatabaseWrapper implements OpenHelper, DelegatingHelper {
+  public ConnectionHandle handle;
+  public OpenHelper delegate;
+
+  @Override
+  public SqliteDatabase openReadable() {
+    Objects.requireNonNull(handle);
+    throw null;
+  }
+
+  @Override
+  public void close() {
+    try {
+      try {
+        // Keeps IOException declared by the block so it can be rethrown unchecked below.
+        if (false) {
+          throw (IOException) null;
+        }
+        Objects.requireNonNull(handle);
+        throw null;
+      } catch (IOException e) {
+        throw e;
+      }
+    } catch (Throwable e) {
+      throw rethrow(e);
+    }
+  }
+
+  @Override
+  public OpenHelper getDelegate() {
+    return delegate;
+  }
+
+  @Override
+  public String getDatabaseName() {
+    return delegate.getDatabaseName();
+  }
+
+  @Override
+  public void setWriteAheadLoggingEnabled(boolean enable) {
+    delegate.setWriteAheadLoggingEnabled(enable);
+  }
+
+  /**
+   * T is inferred as an unchecked type, so a checked Throwable passes without a declaration. The
+   * RuntimeException return type lets callers write "throw rethrow(e)", so the compiler sees the
+   * path end.
+   */
+  private static <T extends Throwable> RuntimeException rethrow(Throwable t) throws T {
+    throw (T) t;
+  }
+
+  public static class RowBuffer implements QueryBuilder {
+    public String name;
+    public ArrayList<Object> values;
+  }
+
+  public static final class ConnectionHandle implements SqliteDatabase {
+  }
+}

@@ -1,0 +1,14 @@
+package app.support;
+
+import sqlite.SqliteStatement;
+
+import java.util.List;
+
+/**
+ * Holds the callback, SQL and arguments that RecyclerRefresher kind 0 replays.
+ */
+public final class QueryEntry implements SqliteStatement {
+    public Database.QueryCallback delegate;
+    public String query;
+    public List<Object> args;
+}

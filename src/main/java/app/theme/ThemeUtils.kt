@@ -1,0 +1,38 @@
+package app.theme
+
+import android.content.Context
+import android.graphics.Color
+import android.net.ConnectivityManager
+import content.ContextColors
+import logging.Timber
+
+object ThemeUtils {
+    @JvmStatic
+    fun runSafely(log: Boolean = true, block: () -> Any?): Any? {
+        return try {
+            block()
+        } catch (e: Exception) {
+            if (log) {
+                Timber.e("Error: $e")
+            }
+            null
+        }
+    }
+
+    @JvmStatic
+    fun resolveColor(context: Context, attr: Int): Int {
+        // Any exception from the lookup is logged and swallowed, so a missing attribute yields
+        // black rather than a crash.
+        return runSafely {
+            ContextColors.getColor(context, attr)
+        } as Int? ?: Color.BLACK
+    }
+
+    @JvmStatic
+    fun isNetworkConnected(context: Context): Boolean {
+        val con = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val netInfo = con.activeNetworkInfo
+        // A null active network counts as disconnected.
+        return netInfo != null && netInfo.isConnected
+    }
+}

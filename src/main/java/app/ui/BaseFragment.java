@@ -1,0 +1,89 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import checks.NullChecks;
+import core.LazyValue;
+import functions.NoArgFunction;
+import lazyinit.LazyInit;
+import runtime.FunctionBase;
+
+/**
+ * Base for screens that pair a view contract with a presenter. Subclasses supply the presenter and
+ * the layout-ready hook.
+ */
+public abstract class BaseFragment<ViewContract extends StatefulView<? super State>, State, Presenter extends BasePresenter<? super ViewContract, State>>
+        extends Fragment {
+
+    public final int layoutId;
+    public Map<Integer, View> viewCache = new LinkedHashMap<>();
+    /**
+     * Built through LazyInit instead of directly in the constructor, so the scope provider is not
+     * created while the fragment is still being constructed.
+     */
+    public final LazyValue scopeProvider;
+
+    public BaseFragment(int layoutId) {
+        super();
+        this.layoutId = layoutId;
+        // Lazily creates the lifecycle scope provider bound to this fragment.
+        final class ScopeProviderSupplier extends FunctionBase implements NoArgFunction {
+            @Override
+            public Object invoke() {
+                return AndroidLifecycleScopeProvider.from(BaseFragment.this);
+            }
+
+            public ScopeProviderSupplier() {
+                super(0);
+            }
+        }
+        scopeProvider = LazyInit.of(new ScopeProviderSupplier());
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        NullChecks.checkParameter(layoutInflater, "inflater");
+        // attachToRoot is false because the fragment's container adds the returned view itself;
+        // passing true would attach it twice.
+        return layoutInflater.inflate(layoutId, viewGroup, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        NullChecks.checkParameter(view, "view");
+        onViewReady();
+    }
+
+    @Override
+    public void N() {
+        createPresenter().disposables.dispose();
+        S = true;
+    }
+
+    @Override
+    public void O() {
+        S = true;
+        clearViewCache();
+    }
+
+    /**
+     * Empties the id-to-view cache so no cached view outlives the view hierarchy it came from.
+     */
+    public void clearViewCache() {
+        viewCache.clear();
+    }
+
+    public abstract Presenter createPresenter();
+
+    public abstract void onViewReady();
+}

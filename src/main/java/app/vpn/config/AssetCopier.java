@@ -1,0 +1,76 @@
+package app.vpn.config;
+
+import android.content.Context;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+/**
+ * Returns a cached copy of an asset; a file already present under that name is returned as is,
+ * never overwritten.
+ */
+public final class AssetCopier extends i9.f_2 implements h9.a_2 {
+    public final VpnListSyncer owner;
+    public final String fileName;
+
+    public AssetCopier(VpnListSyncer vpnSyncer1, String fileName) {
+        super(0);
+        this.owner = vpnSyncer1;
+        this.fileName = fileName;
+    }
+
+    // Copies the asset into the cache directory once and returns the cached file.
+    @Override
+    public final Object b() {
+        try {
+            Context context = this.owner.context;
+            String fileName = this.fileName;
+
+            File f = new File(context.getCacheDir(), fileName);
+            // Copies only when no file exists, so later calls skip reading the asset entirely.
+            if (!f.exists()) {
+                OutputStream out = new FileOutputStream(f);
+                Throwable outError = null;
+
+                try {
+                    InputStream in = context.getAssets().open(fileName);
+                    Throwable inError = null;
+
+                    try {
+                        byte[] buf = new byte[8192];
+                        int len;
+                        while (true) {
+                            // read returns -1 at end of stream; a zero-length read keeps looping.
+                            if (!((len = in.read(buf)) >= 0)) {
+                                break;
+                            }
+                            out.write(buf, 0, len);
+                        }
+                    } catch (Throwable e) {
+                        // The error is recorded before rethrow so the finally block receives it
+                        // together with the stream.
+                        inError = e;
+                        throw e;
+                    } finally {
+                        t4.a_2.h(in, inError);
+                    }
+                } catch (Throwable e) {
+                    outError = e;
+                    throw e;
+                } finally {
+                    t4.a_2.h(out, outError);
+                }
+            }
+            return f;
+        } catch (Throwable e) {
+            // Checked I/O exceptions are rethrown unwrapped, since b() declares none.
+            throw sneakyThrow(e);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,30 @@
+package app.vpn.config;
+
+import analytics.AnalyticManager;
+
+import java.io.File;
+
+import sync.SyncRepository;
+
+public final class CsvCopyHandler implements r3.e_2 {
+    public final File csvFile;
+    public final VpnListSyncer owner;
+
+    public CsvCopyHandler(File csvFile, VpnListSyncer vpnSyncer1) {
+        this.csvFile = csvFile;
+        this.owner = vpnSyncer1;
+    }
+
+    @Override
+    public final void d(Object result) {
+        File csvFile = this.csvFile;
+        VpnListSyncer vpnSyncer1 = this.owner;
+        j6.b_2.a_2 it = (j6.b_2.a_2) result;
+        nb.a_2.a.b("DOWNLOAD FIREBASE COMPLETE: " + csvFile.getPath());
+        // Reports the download finished before parsing; parseCsv gets 2 here, while
+        // CsvServerCallback passes 1 for its file.
+        vpnSyncer1.vpnRepo.downloadState().e(new SyncRepository.State.Downloading(0, true, 1));
+        vpnSyncer1.analyticManager.logEvent(AnalyticManager.Event.DOWNLOAD_SUCCESS_CSV_FIREBASE, "Download success csv firebase");
+        vpnSyncer1.parseCsv(csvFile, 2);
+    }
+}

@@ -1,0 +1,20 @@
+package app.vpn.config;
+
+import analytics.AnalyticManager;
+
+public final class CsvFirebaseErrorHandler implements r3.d {
+    public final VpnListSyncer owner;
+
+    public CsvFirebaseErrorHandler(VpnListSyncer vpnSyncer1) {
+        this.owner = vpnSyncer1;
+    }
+
+    @Override
+    public final void c(Exception error) {
+        VpnListSyncer vpnSyncer1 = this.owner;
+        nb.a_2.a.b("Error download firebase: " + error);
+        vpnSyncer1.analyticManager.logEvent(AnalyticManager.Event.DOWNLOAD_FAILED_CSV_FIREBASE, "Download failed csv firebase");
+        // After logging, falls back to syncVpnList with 3; the server path passes 2.
+        vpnSyncer1.syncVpnList(3);
+    }
+}

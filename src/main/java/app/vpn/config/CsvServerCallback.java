@@ -1,0 +1,34 @@
+package app.vpn.config;
+
+import analytics.AnalyticManager;
+
+import java.io.File;
+
+import sync.SyncRepository;
+
+public final class CsvServerCallback implements w1.b_2 {
+    public final VpnListSyncer owner;
+
+    public CsvServerCallback(VpnListSyncer vpnSyncer1) {
+        this.owner = vpnSyncer1;
+    }
+
+    @Override
+    public void a(v1.a_2 it) {
+        nb.a_2.a.b("Error download: " + it);
+        this.owner.analyticManager.logEvent(AnalyticManager.Event.DOWNLOAD_FAILED_CSV_SERVER, "Download failed csv server");
+        // On failure, falls back to syncVpnList with 2; the Firebase path passes 3.
+        this.owner.syncVpnList(2);
+    }
+
+    @Override
+    public void b() {
+        nb.a_2.a.b("DOWNLOAD COMPLETE");
+        this.owner.vpnRepo.downloadState().e(new SyncRepository.State.Downloading(0, true, 1));
+        this.owner.analyticManager.logEvent(AnalyticManager.Event.DOWNLOAD_SUCCESS_CSV_SERVER, "Download success csv server");
+        // The file is read as open_vpn.csv in the cache directory, so the download must have saved
+        // it under exactly that name.
+        File savedFile = new File(this.owner.context.getCacheDir().getPath() + File.separator + "open_vpn.csv");
+        this.owner.parseCsv(savedFile, 1);
+    }
+}

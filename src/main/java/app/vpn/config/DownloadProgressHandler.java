@@ -1,0 +1,27 @@
+package app.vpn.config;
+
+import sync.SyncRepository;
+
+public final class DownloadProgressHandler implements j6.f_2 {
+    public final VpnListSyncer owner;
+
+    public DownloadProgressHandler(VpnListSyncer vpnSyncer1) {
+        this.owner = vpnSyncer1;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        VpnListSyncer vpnSyncer1 = this.owner;
+        j6.b_2.a_2 it = (j6.b_2.a_2) obj;
+        nb.a_2.a.b("Download Progress: " + it.b + " --- " + it.this$0.p);
+
+        // With 0 bytes and a total of -1 a fixed 10 percent is shown; otherwise bytes over total,
+        // so 512 of 2048 gives 25.
+        if (it.b == 0L && it.this$0.p == -1L) {
+            vpnSyncer1.vpnRepo.downloadState().e(new SyncRepository.State.Downloading(10, false));
+        } else {
+            vpnSyncer1.vpnRepo.downloadState().e(new SyncRepository.State.Downloading(
+                    (int) ((float) it.b / it.this$0.p * 100), false));
+        }
+    }
+}

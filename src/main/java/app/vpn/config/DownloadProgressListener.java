@@ -1,0 +1,27 @@
+package app.vpn.config;
+
+import sync.SyncRepository;
+
+public final class DownloadProgressListener implements f8.d, w1.c_2 {
+    public final VpnListSyncer owner;
+
+    public DownloadProgressListener(VpnListSyncer vpnSyncer1) {
+        this.owner = vpnSyncer1;
+    }
+
+    @Override
+    public void a(long written, long total) {
+        VpnListSyncer vpnSyncer1 = this.owner;
+        nb.a_2.a.b("Download Progress: " + written + " --- " + total);
+        // Percent assumes a fixed 1,000,000-byte total and ignores total: 250,000 written gives
+        // 25, and anything over that exceeds 100.
+        vpnSyncer1.vpnRepo.downloadState().e(new SyncRepository.State.Downloading((int) (((float) written / (float) 1000000) * 100), false));
+    }
+
+    @Override
+    public void d(Object value) {
+        VpnListSyncer vpnSyncer1 = this.owner;
+        Long it = (Long) value;
+        vpnSyncer1.syncVpnList(1);
+    }
+}

@@ -1,0 +1,132 @@
+package com.galnobex.proxy.vpn.feature.about;
+
+import a8.f_2;
+
+import actions.ActionClickListener;
+import actions.SyncClickListener;
+import actions.TermsClickListener;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+
+import api.ApiService;
+
+import app.ui.BaseActivity;
+
+import c8.a_2;
+
+import com.galnobex.proxy.vpn.R;
+import com.galnobex.proxy.vpn.common.widget.LsPreferenceView;
+import com.galnobex.proxy.vpn.common.widget.LsTextView;
+
+import config.SettingsStore;
+
+import app.support.e_2;
+import app.support.r_2;
+
+import listeners.PrivacyClickListener;
+
+import n0.b_2;
+
+import t7.i_2;
+
+import v.d;
+
+import y8.c_2;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class AboutActivity extends BaseActivity {
+    public static final int DEFAULT_FLAGS = 0x000000;
+    /**
+     * Looked-up views by id. Misses are not stored, so an absent id is searched again on every
+     * call.
+     */
+    public Map<Integer, View> viewCache=new LinkedHashMap<>();
+
+    /**
+     * Returns null for an id not in the layout; onCreate dereferences the result unchecked, so
+     * every id it uses must exist.
+     */
+    public View findCachedView(int id) {
+        Map<Integer, View> cache = viewCache;
+        Object extraCache = viewCache.get(Integer.valueOf(id));
+        if (extraCache == null) {
+            View view = G().e(id);
+            if (view != null) {
+                cache.put(Integer.valueOf(id), view);
+                extraCache = view;
+            } else {
+                extraCache = null;
+            }
+        }
+        return (View) extraCache;
+    }
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Must run before any findCachedView call, since the views come from this layout.
+        setContentView(R.layout.activity_about);
+        Toolbar toolbar = (Toolbar) findCachedView(com.galnobex.proxy.vpn.R.id.toolbar);
+        toolbar.setTitle("About");
+        toolbar.setNavigationIcon(com.galnobex.proxy.vpn.R.drawable.ic_arrow_back_white);
+        LsTextView version = (LsTextView) findCachedView(com.galnobex.proxy.vpn.R.id.version);
+        // The version shown is the fixed "8.0" formatted into the resource string, not read from
+        // the package.
+        version.setText(getString(com.galnobex.proxy.vpn.R.string.version, "8.0"));
+
+        // Both subscriptions go through an AutoDispose lifecycle scope, so disposal follows the
+        // activity lifecycle rather than being manual.
+        f_2 observable= ((ApiService)this.apiServiceLazy.getValue()).records()
+                .i(e_2.y)
+                .l(a_2.a())
+                .n(a_2.a());
+        ((i_2) observable.g(d.c(new com.uber.autodispose.android.lifecycle.a_2(b(), com.uber.autodispose.android.lifecycle.a_2.c)))).f(new r_2(this,5));
+
+
+
+        // Calls records() a second time, separately from the first chain, with only one operator
+        // before subscribing.
+        f_2 statusObs= ((ApiService)this.apiServiceLazy.getValue()).records()
+                .i(h1.c_2.x);
+        ((i_2) statusObs.g(d.c(new com.uber.autodispose.android.lifecycle.a_2(b(), com.uber.autodispose.android.lifecycle.a_2.c)))).f(new b_2(this,13));
+
+        ((Toolbar) this.findCachedView(com.galnobex.proxy.vpn.R.id.toolbar)).setNavigationOnClickListener(new ActionClickListener(this,0));
+        LsPreferenceView privacy=(LsPreferenceView) findCachedView(R.id.privacy);
+        privacy.setOnClickListener(new PrivacyClickListener(this,1));
+        LsPreferenceView termOfService = (LsPreferenceView) this.findCachedView(com.galnobex.proxy.vpn.R.id.termOfService);
+        termOfService.setOnClickListener(new TermsClickListener(this,0));
+        LsPreferenceView syncVersion = (LsPreferenceView) this.findCachedView(R.id.syncVersion);
+        syncVersion.setOnClickListener(new SyncClickListener(this,0));
+        LsPreferenceView rating = (LsPreferenceView) this.findCachedView(R.id.rating);
+        rating.setOnClickListener(new ActionClickListener(this,1));
+    }
+
+    /**
+     * Each factory keeps this activity as its component; the two null arguments are ignored by the
+     * factory constructors.
+     */
+    public final c_2 apiServiceLazy=d.u(1,new AboutActivity$ApiServiceFactory(this,null,null));
+    public final SettingsStore getSettingsStore(){
+        return (SettingsStore)settingsLazy.getValue();
+    }
+
+    public final c_2 settingsLazy=d.u(1,new AboutActivity$SettingsStoreFactory(this,null,null));
+
+    @Override
+    public void onBackPressed(){
+        // Back closes this screen without calling super.onBackPressed.
+        finish();
+    }
+
+    public final c_2 billingLazy=d.u(1,new AboutActivity$BillingFactory(this,null,null));
+
+    public final c_2 configLazy=d.u(1,new AboutActivity$RemoteConfigFactory(this,null,null));
+
+}

@@ -1,0 +1,54 @@
+package coroutines.context;
+
+import h9.p_2;
+
+/**
+ * Fold step for ContextPlus.combine. It adds one element to the accumulated context, replaces any
+ * element with the same key, and keeps an interceptor outermost.
+ */
+public final class CombinedContextFolder extends i9.f_2 implements p_2 {
+    public static final CombinedContextFolder INSTANCE = new CombinedContextFolder();
+
+    public CombinedContextFolder() {
+        super(2);
+    }
+
+    @Override
+    public Object i(Object acc, Object element) {
+        CoroutineContext coroutineContext;
+        CoroutineContext coroutineContext2;
+        CoroutineContext coroutineContext3 = (CoroutineContext) acc;
+        CoroutineContext.ContextElement contextElement = (CoroutineContext.ContextElement) element;
+        y2.a_2.k(coroutineContext3, "acc");
+        y2.a_2.k(contextElement, "element");
+        // Removing the key first is what lets the new element replace an older one with that key.
+        CoroutineContext minusKey = coroutineContext3.minusKey(contextElement.getKey());
+        EmptyCoroutineContext emptyCoroutineContext = EmptyCoroutineContext.INSTANCE;
+
+
+        // When nothing else remains, the element alone is the result, with no wrapper.
+        if (minusKey == emptyCoroutineContext) {
+            coroutineContext = contextElement;
+        } else {
+            int defaultPriority = ContinuationInterceptor.DEFAULT_PRIORITY;
+            ContinuationInterceptor.ContinuationInterceptorKey key = ContinuationInterceptor.ContinuationInterceptorKey.INSTANCE;
+            // an interceptor, if present, is moved to the outermost position
+            ContinuationInterceptor continuationInterceptor = (ContinuationInterceptor) minusKey.get(key);
+            if (continuationInterceptor == null) {
+                coroutineContext2 = new CombinedContext(minusKey, contextElement);
+            } else {
+                CoroutineContext minusKey2 = minusKey.minusKey(key);
+                if (minusKey2 == emptyCoroutineContext) {
+                    // Example: acc {I} plus element E gives CombinedContext(E, I).
+                    coroutineContext2 = new CombinedContext(contextElement, continuationInterceptor);
+                } else {
+                    // Example: acc {A, I} plus element E gives CombinedContext(CombinedContext(A,
+                    // E), I).
+                    coroutineContext2 = new CombinedContext(new CombinedContext(minusKey2, contextElement), continuationInterceptor);
+                }
+            }
+            coroutineContext = coroutineContext2;
+        }
+        return coroutineContext;
+    }
+}

@@ -1,0 +1,144 @@
+package crashlytics.internal;
+
+import android.os.Bundle;
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+
+import o3.w4_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import p5.h_2;
+
+import r3.k_2;
+import r3.x_2;
+
+/**
+ * One class covers several roles through owner. Each method casts owner to the type it needs, so
+ * calling a method that doesn't match the constructor used throws ClassCastException.
+ */
+public class CrashlyticsAnalyticsHandler
+        implements g5.b_2,
+        h5.b_2,
+        r3.a_2 {
+
+    public static volatile CrashlyticsAnalyticsHandler instance = null;
+
+    // Backing object; its type depends on the constructor and the method that uses it.
+    public Object owner;
+
+    public CrashlyticsAnalyticsHandler(Object obj) { owner = obj;}
+
+    @Override
+    public void a(h5.a_2 broadcastReceiver) {
+        owner = broadcastReceiver;
+        // Level 3 is Log.DEBUG, so this message is written only when debug logging is enabled for
+        // the tag.
+        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+            Log.d("FirebaseCrashlytics", "Registered Firebase Analytics event receiver for breadcrumbs", null);
+        }
+    }
+
+    @Override
+    public void c(String string, Bundle bundle) {
+        h5.a_2 breadcrumbHandler = (h5.a_2) owner;
+
+        // If no receiver has been registered through a(), the event is dropped silently.
+        if (breadcrumbHandler != null) {
+            try {
+                String eventJson = eventToJson(string, bundle);
+                // For example, event "buy" with no parameters is sent as
+                // $A$:{"name":"buy","parameters":{}}.
+                breadcrumbHandler.a("$A$:" + eventJson);
+            } catch (JSONException e) {
+                Log.w("FirebaseCrashlytics", "Unable to serialize Firebase Analytics event to breadcrumb.", null);
+            }
+        }
+    }
+
+    /**
+     * Copies every bundle entry into "parameters". A null bundle throws NullPointerException. The
+     * key order in the output is not guaranteed.
+     */
+    public static String eventToJson(String name, Bundle eventParameters) throws JSONException {
+        JSONObject eventJsonObject = new JSONObject();
+        JSONObject params = new JSONObject();
+        for (String s : eventParameters.keySet()) {
+            params.put(s, eventParameters.get(s));
+        }
+        eventJsonObject.put("name", name);
+        eventJsonObject.put("parameters", params);
+        return eventJsonObject.toString();
+    }
+
+    @Override
+    public Object f(r3.h_2 task) {
+        ArrayList arrayList = new ArrayList();
+        // Copies owner into a fresh list so that k_2.e gets a snapshot rather than the live
+        // collection.
+        arrayList.addAll((Collection) owner);
+        return k_2.e(arrayList);
+
+    }
+
+    public Set getEventSet() {
+        // The lock covers only the wrapping step. The returned view is read-only but live, so
+        // iterating it happens outside this lock while other code may still change the set.
+        synchronized (((Set) owner)) {
+            return Collections.unmodifiableSet((Set) owner);
+        }
+    }
+
+    public CrashlyticsAnalyticsHandler() {
+        owner = new x_2();
+    }
+
+    public p5.b_2 parseSettings(JSONObject json) throws JSONException {
+        int settingsVersion = json.getInt("settings_version");
+        p5.e_2 settingsJsonTransform;
+        // Only settings version 3 has its own transform. Any other value logs an error and falls
+        // back to p5.a_2. A missing key throws JSONException.
+        switch(settingsVersion) {
+            case 3:
+                settingsJsonTransform = new h_2();
+                break;
+            default:
+                Log.e("FirebaseCrashlytics", "Could not determine SettingsJsonTransform for settings version " + settingsVersion + ". Using default settings values.", null);
+                settingsJsonTransform = new p5.a_2();
+        }
+
+        // This path requires owner to be an e5.d.
+        return settingsJsonTransform.a((e5.d) this.owner, json);
+    }
+
+    public boolean isLoggingEnabled() {
+        // Requires owner to be a w4_2. Both h() and debug-level logging for the tag from g().x()
+        // must hold.
+        return ((w4_2) owner).h() && Log.isLoggable(((w4_2) owner).g().x(), 3);
+    }
+
+    // Chooses the backing object for the given mode; mode 5 leaves it unset.
+    public CrashlyticsAnalyticsHandler(int i) {
+        // Mode 1 gives a list and mode 4 gives a nested handler. Every other mode except 5 gives a
+        // HashSet, which getEventSet expects.
+        switch(i) {
+            case 1:
+                owner = new ArrayList();
+                break;
+            case 4:
+                owner = new CrashlyticsAnalyticsHandler();
+                break;
+            case 5:
+                break;
+            default:
+                owner = new HashSet();
+        }
+
+    }
+}

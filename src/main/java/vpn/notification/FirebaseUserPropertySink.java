@@ -1,0 +1,28 @@
+package vpn.notification;
+
+import android.os.Bundle;
+
+import analytics.UserPropertySink;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+public final class FirebaseUserPropertySink implements UserPropertySink {
+    public final FirebaseAnalytics analytics;
+
+    public FirebaseUserPropertySink(FirebaseAnalytics firebaseAnalytics) {
+        y2.a_2.k(firebaseAnalytics, "firebaseAnalytics");
+        this.analytics = firebaseAnalytics;
+    }
+
+    @Override // UserPropertySink
+    public void setUserProperty(UserPropertySink.UserProperty property, String str) {
+        FirebaseAnalytics firebaseAnalytics = this.analytics;
+        Bundle bundle = new Bundle();
+        // The bundle key is whatever property.name() returns, so changing that name changes the
+        // key sent; a null str is put into the bundle as is.
+        String name = property.name();
+        y2.a_2.k(name, "key");
+        bundle.putString(name, str);
+        firebaseAnalytics.a.b(null, "8.0", bundle, false, true, null);
+    }
+}

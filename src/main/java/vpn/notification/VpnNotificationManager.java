@@ -1,0 +1,369 @@
+package vpn.notification;
+
+import android.app.AppOpsManager;
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.PowerManager;
+import android.util.Log;
+
+import java.lang.reflect.InvocationTargetException;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.NoSuchElementException;
+
+import z.l_2;
+import z.m_2;
+import z.o_2;
+import z.s_2;
+import z.x_2;
+import z.y;
+
+/**
+ * Every use of notificationManager is null-guarded, so without a notification service most calls
+ * do nothing and lookups return null.
+ */
+public final class VpnNotificationManager implements VpnNotifier {
+    /**
+     * Alternating off/on durations in ms: no delay, buzz 200, no gap, buzz 200, which is felt as
+     * one 400 ms buzz.
+     */
+    public static final long[] VIBRATION_PATTERN = {0, 200, 0, 200};
+    public final Context context;
+    public final NotificationManager notificationManager;
+    public final Class<?> mainActivityClass;
+    public final Class<?> reconnectReceiverClass;
+    public final int smallIcon;
+
+    public VpnNotificationManager(
+            Context context,
+            Class<?> mainClass,
+            Class<?> reconnectBroadcast,
+            int smallIcon
+    ) {
+        y2.a_2.k(context, "context");
+        y2.a_2.k(mainClass, "mainClass");
+        y2.a_2.k(reconnectBroadcast, "reconnectBroadcast");
+        this.context = context;
+        this.mainActivityClass = mainClass;
+        this.reconnectReceiverClass = reconnectBroadcast;
+        this.smallIcon = smallIcon;
+        this.notificationManager = (NotificationManager) context.getSystemService("notification");
+        // Runs at construction so the default channel exists before any notification is built.
+        ensureChannel(0);
+    }
+
+    /**
+     * Only the default channel is ever created, at importance 4 with lights and vibration. A
+     * nonzero appFilterId is used only for the lookup, so when its channel is missing the default
+     * channel is created instead.
+     */
+    @Override
+    public void ensureChannel(long appFilterId) {
+        if (Build.VERSION.SDK_INT >= 26) {
+            NotificationChannel findChannel = findChannel(appFilterId);
+            if (findChannel == null) {
+                NotificationChannel channel = new NotificationChannel("notifications_default", "notifications_default_name", 4);
+                channel.enableLights(true);
+                // -1 is 0xFFFFFFFF, which is opaque white in ARGB.
+                channel.setLightColor(-1);
+                channel.enableVibration(true);
+                channel.setVibrationPattern(VIBRATION_PATTERN);
+                NotificationManager notificationManager = this.notificationManager;
+                if (notificationManager != null) {
+                    notificationManager.createNotificationChannel(channel);
+                }
+            }
+        }
+    }
+
+    public final NotificationChannel findChannel(long appFilterId) {
+        // Id 0 maps to notifications_default; any other id, e.g. 42, maps to notifications_42.
+        String targetId = appFilterId == 0 ? "notifications_default" : "notifications_" + appFilterId;
+        if (Build.VERSION.SDK_INT >= 26) {
+            NotificationManager notificationManager = this.notificationManager;
+            if (notificationManager != null) {
+                // Linear scan by id. Returns null below API 26, without a manager, or when no
+                // channel matches.
+                Iterable notificationChannels = notificationManager.getNotificationChannels();
+                if (notificationChannels != null) {
+                    Iterator notificationChannels2 = notificationChannels.iterator();
+                    while (true) {
+                        if (!notificationChannels2.hasNext()) {
+                            return null;
+                        }
+                        Object channelId = notificationChannels2.next();
+                        if (y2.a_2.d(((NotificationChannel) channelId).getId(), targetId)) {
+                            return (NotificationChannel) channelId;
+                        }
+                    }
+                }
+                return null;
+            }
+            return null;
+        }
+        return null;
+    }
+
+    @Override
+    public void cancelNotification(long appFilterId) {
+        NotificationManager notificationManager = this.notificationManager;
+        if (notificationManager != null) {
+            // The long id is narrowed to int, so large ids wrap; e.g. 4294967297 cancels
+            // notification 1.
+            notificationManager.cancel((int) appFilterId);
+        }
+    }
+
+    /**
+     * Creates the soundless status channel, but the builder uses notifications_default whenever
+     * that channel can be found.
+     */
+    @Override
+    public o_2 buildStatusNotification() {
+        String id;
+        String channelId = "notifications_status_default";
+        if (Build.VERSION.SDK_INT >= 26) {
+            NotificationChannel channel = new NotificationChannel("notifications_status_default", "notifications_status_default_name", 3);
+            channel.setSound(null, null);
+            NotificationManager notificationManager = this.notificationManager;
+            if (notificationManager != null) {
+                notificationManager.createNotificationChannel(channel);
+            }
+        }
+        Context context = this.context;
+        if (Build.VERSION.SDK_INT >= 26) {
+            // This looks up the default channel, not the status channel just created, so the
+            // status channel id is kept only when the default is absent.
+            NotificationChannel findChannel = findChannel(0);
+            if (findChannel != null && (id = findChannel.getId()) != null) {
+                channelId = id;
+            }
+        }
+        o_2 builder = new o_2(context, channelId);
+        builder.i = true;
+        builder.f(2, true);
+        long currentTimeMillis = System.currentTimeMillis();
+        builder.p.when = currentTimeMillis;
+        builder.h = 0;
+        builder.g(null);
+        return builder;
+    }
+
+    @Override
+    public o_2 buildConnectedNotification() {
+        String id;
+        String channelId = "notifications_default";
+        if (Build.VERSION.SDK_INT >= 26) {
+            NotificationChannel channel = new NotificationChannel("notifications_default", "notifications_default_name", 3);
+            channel.setSound(null, null);
+            NotificationManager notificationManager = this.notificationManager;
+            if (notificationManager != null) {
+                notificationManager.createNotificationChannel(channel);
+            }
+        }
+        Context context = this.context;
+        if (Build.VERSION.SDK_INT >= 26) {
+            NotificationChannel findChannel = findChannel(0);
+            if (findChannel != null && (id = findChannel.getId()) != null) {
+                channelId = id;
+            }
+        }
+        o_2 builder = new o_2(context, channelId);
+        builder.i = false;
+        builder.f(2, true);
+        builder.e("Acme Secure Tunnel");
+        builder.d("Tap to disconnect vpn");
+        builder.h = 0;
+        builder.g(null);
+        return builder;
+    }
+
+    /**
+     * On API 26+ the result is false if the app is blocked or any one of its channels has
+     * importance 0. A missing manager counts as enabled.
+     */
+    @Override
+    public boolean isNotificationEnabled() {
+        if (Build.VERSION.SDK_INT >= 26) {
+            NotificationManager notificationManager = this.notificationManager;
+            if (notificationManager != null) {
+                if (!notificationManager.areNotificationsEnabled()) {
+                    return false;
+                }
+                Iterator asIterable = notificationManager.getNotificationChannels().iterator();
+                while (asIterable.hasNext()) {
+                    if (((NotificationChannel) asIterable.next()).getImportance() == 0) {
+                        return false;
+                    }
+                }
+                return true;
+            }
+            return true;
+        }
+        Context context = this.context;
+        s_2 managerCompat = new s_2(context);
+        // On API 24 and 25 the answer comes from s_2; below 24 the app-ops check is used.
+        if (Build.VERSION.SDK_INT >= 24) {
+            return managerCompat.b.areNotificationsEnabled();
+        }
+        AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService("appops");
+        ApplicationInfo applicationInfo = context.getApplicationInfo();
+        String packageName = context.getApplicationContext().getPackageName();
+        int uid = applicationInfo.uid;
+        // older releases only expose the notification op through reflection
+        try {
+            Class<?> cls = Class.forName(AppOpsManager.class.getName());
+            Integer num = (Integer) cls.getMethod("checkOpNoThrow", Integer.TYPE, Integer.TYPE, String.class).invoke(appOpsManager, Integer.valueOf(((Integer) cls.getDeclaredField("OP_POST_NOTIFICATION").get(Integer.class)).intValue()), Integer.valueOf(uid), packageName);
+            // 0 is AppOpsManager.MODE_ALLOWED; any other mode counts as disabled.
+            return num.intValue() == 0;
+        } catch (ClassNotFoundException e) {
+            return true;
+        } catch (IllegalAccessException e) {
+            return true;
+        } catch (NoSuchFieldException e) {
+            return true;
+        } catch (NoSuchMethodException e) {
+            return true;
+        } catch (RuntimeException e) {
+            return true;
+        } catch (InvocationTargetException e) {
+            return true;
+        }
+    }
+
+    /**
+     * Posts a failure notification with Reconnect and Change Vpn actions under a random id. If the
+     * screen is off, it then wakes the screen for up to 5 s.
+     */
+    @Override
+    public void showReconnectNotification() {
+        // A random id in this range means repeated failures usually post separate notifications,
+        // though ids can repeat. Both actions carry the same notifyId.
+        m9.c_2 range = new m9.c_2(0, 1000);
+        k9.c_2.a_2 random = k9.c_2.p;
+        int notifyId;
+        try {
+            notifyId = t4.a_2.q(random, range);
+        } catch (IllegalArgumentException e) {
+            // An empty range surfaces as NoSuchElementException rather than
+            // IllegalArgumentException.
+            throw new NoSuchElementException(e.getMessage());
+        }
+        Intent intent = new Intent(this.context, this.mainActivityClass);
+        Context context = this.context;
+        ArrayList<Intent> intents = new ArrayList<>();
+        Class<?> cls = this.mainActivityClass;
+        ComponentName componentName = new ComponentName(context, cls);
+        // size stays 0, so each parent found later goes in front. The farthest ancestor ends up
+        // first and the target last.
+        int size = intents.size();
+        // parent activities are inserted ahead of the target activity
+        while (true) {
+            try {
+                Intent parentIntent = l_2.b(context, componentName);
+                if (parentIntent == null) {
+                    break;
+                }
+                intents.add(size, parentIntent);
+                componentName = parentIntent.getComponent();
+            } catch (PackageManager.NameNotFoundException e2) {
+                Log.e("TaskStackBuilder", "Bad ComponentName while traversing activity parent metadata");
+                throw new IllegalArgumentException(e2);
+            }
+        }
+        intents.add(intent);
+        // On API 29+ this is FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE (0x0C000000); older releases use
+        // only FLAG_UPDATE_CURRENT (0x08000000).
+        int flags = Build.VERSION.SDK_INT >= 29 ? 201326592 : 134217728;
+        if (intents.isEmpty()) {
+            throw new IllegalStateException("No intents added to TaskStackBuilder; cannot getPendingIntent");
+        }
+        Intent[] intentArray = intents.toArray(new Intent[0]);
+        // Only the root intent gets 0x1000C000 (NEW_TASK | CLEAR_TASK | TASK_ON_HOME), so opening
+        // it replaces the app's task.
+        intentArray[0] = new Intent(intentArray[0]).addFlags(268484608);
+        PendingIntent pendingIntent = y.a(context, 0, intentArray, flags, null);
+        o_2 builder = new o_2(this.context, "notifications_default");
+        builder.l = "alarm";
+        builder.h = 2;
+        builder.p.icon = this.smallIcon;
+        builder.e("Connected failed!");
+        builder.d("Please check your internet connection!");
+        builder.f(16, true);
+        builder.f(2, true);
+        builder.g = pendingIntent;
+        Notification notification = builder.p;
+        notification.ledARGB = -1;
+        notification.ledOnMS = 500;
+        notification.ledOffMS = 2000;
+        // -2 is ~1. The line clears and then sets FLAG_SHOW_LIGHTS, so the white LED blinks 500 ms
+        // on and 2000 ms off.
+        notification.flags = (notification.flags & (-2)) | 1;
+        long currentTimeMillis = System.currentTimeMillis();
+        builder.p.when = currentTimeMillis;
+        Intent intent2 = new Intent(this.context, this.reconnectReceiverClass);
+        intent2.putExtra("notifyId", notifyId);
+        // The request code is always 1 and FLAG_UPDATE_CURRENT is set, so any earlier reconnect
+        // PendingIntent has its notifyId extra replaced by this one.
+        PendingIntent broadcast = PendingIntent.getBroadcast(this.context, 1, intent2, 201326592);
+        Bundle bundle = new Bundle();
+        CharSequence reconnectTitle = o_2.c("Reconnect");
+        ArrayList arrayList = new ArrayList();
+        ArrayList arrayList2 = new ArrayList();
+        x_2[] firstInputs = arrayList.isEmpty() ? null : (x_2[]) arrayList.toArray(new x_2[arrayList.size()]);
+        x_2[] secondInputs = arrayList2.isEmpty() ? null : (x_2[]) arrayList2.toArray(new x_2[arrayList2.size()]);
+        m_2 reconnectAction = new m_2(null, reconnectTitle, broadcast, bundle, secondInputs, firstInputs, true, 0, true, false, false);
+        builder.b.add(reconnectAction);
+        Intent intent3 = new Intent(this.context, this.mainActivityClass);
+        intent3.putExtra("notifyId", notifyId);
+        intent3.putExtra("isChangeVpn", true);
+        PendingIntent activity = PendingIntent.getActivity(this.context, 1, intent3, 201326592);
+        Bundle bundle2 = new Bundle();
+        CharSequence changeTitle = o_2.c("Change Vpn");
+        ArrayList arrayList3 = new ArrayList();
+        ArrayList arrayList4 = new ArrayList();
+        x_2[] changeFirstInputs = arrayList3.isEmpty() ? null : (x_2[]) arrayList3.toArray(new x_2[arrayList3.size()]);
+        x_2[] changeSecondInputs = arrayList4.isEmpty() ? null : (x_2[]) arrayList4.toArray(new x_2[arrayList4.size()]);
+        m_2 changeAction = new m_2(null, changeTitle, activity, bundle2, changeSecondInputs, changeFirstInputs, true, 0, true, false, false);
+        builder.b.add(changeAction);
+        NotificationManager notificationManager = this.notificationManager;
+        if (notificationManager != null) {
+            // Without a manager nothing is posted, but the screen wake-up below still runs.
+            notificationManager.notify(notifyId, builder.b());
+        }
+        Context context2 = this.context;
+        Object unusedField = a0.a_2.a;
+        Object service;
+        if (Build.VERSION.SDK_INT >= 23) {
+            service = a0.a_2.c_2.b(context2, PowerManager.class);
+        } else {
+            String serviceName;
+            if (Build.VERSION.SDK_INT >= 23) {
+                serviceName = a0.a_2.c_2.c(context2, PowerManager.class);
+            } else {
+                serviceName = a0.a_2.f_2.a.get(PowerManager.class);
+            }
+            service = serviceName != null ? context2.getSystemService(serviceName) : null;
+        }
+        PowerManager powerManager = (PowerManager) service;
+        // Only a non-interactive device is woken; if the screen is already on, the method returns
+        // here.
+        if (powerManager == null || powerManager.isInteractive()) {
+            return;
+        }
+        // briefly wake the screen so the failure notification is seen
+        PowerManager.WakeLock newWakeLock = powerManager.newWakeLock(268435462, context2.getPackageName());
+        // 268435462 is ACQUIRE_CAUSES_WAKEUP | SCREEN_DIM_WAKE_LOCK. The 5000 ms timeout is the
+        // only thing that releases this lock.
+        newWakeLock.acquire(5000L);
+    }
+}

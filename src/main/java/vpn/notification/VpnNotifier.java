@@ -1,0 +1,21 @@
+package vpn.notification;
+
+import z.o_2;
+
+/**
+ * Contract for creating the VPN's notification channel and for building, posting and cancelling
+ * its notifications.
+ */
+public interface VpnNotifier {
+    boolean isNotificationEnabled();
+
+    void ensureChannel(long j);
+
+    void cancelNotification(long j);
+
+    o_2 buildConnectedNotification();
+
+    o_2 buildStatusNotification();
+
+    void showReconnectNotification();
+}

@@ -1,0 +1,173 @@
+package vpn.servers;
+
+import androidx.activity.e_2;
+
+/**
+ * ip is the only mutable field, and it takes part in equals and hashCode. Changing it while the
+ * object is a map key or set element makes the object unfindable there.
+ */
+public final class VpnServer {
+    public final long id;
+    public final String host;
+    public String ip;
+    public final String score;
+    public final String ping;
+    public final String speed;
+    public final String countryLong;
+    public final String countryShort;
+    public final String numVpnSessions;
+    public final String uptime;
+    public final String totalUsers;
+    public final String totalTraffic;
+    public final String logType;
+    public final String operator;
+    public final String message;
+    public final String config;
+    public final int type;
+    public final int quality;
+    public final double latitude;
+    public final double longitude;
+    public final String city;
+    public final String regionName;
+
+
+    /**
+     * Every String argument goes through y2.a_2.k. The numeric fields take any value. The
+     * parameter region is stored in regionName.
+     */
+    public VpnServer(long id, String host, String ip, String score, String ping, String speed, String countryLong, String countryShort, String numVpnSessions, String uptime, String totalUsers, String totalTraffic, String logType, String operator, String message, String config, int type, int quality, double latitude, double longitude, String city, String region) {
+        y2.a_2.k(host, "host");
+        y2.a_2.k(ip, "ip");
+        y2.a_2.k(score, "score");
+        y2.a_2.k(ping, "ping");
+        y2.a_2.k(speed, "speed");
+        y2.a_2.k(countryLong, "countryLong");
+        y2.a_2.k(countryShort, "countryShort");
+        y2.a_2.k(numVpnSessions, "numVpnSessions");
+        y2.a_2.k(uptime, "uptime");
+        y2.a_2.k(totalUsers, "totalUsers");
+        y2.a_2.k(totalTraffic, "totalTraffic");
+        y2.a_2.k(logType, "logType");
+        y2.a_2.k(operator, "operator");
+        y2.a_2.k(message, "message");
+        y2.a_2.k(config, "config");
+        y2.a_2.k(city, "city");
+        y2.a_2.k(region, "region");
+
+        this.id = id;
+        this.host = host;
+        this.ip = ip;
+        this.score = score;
+        this.ping = ping;
+        this.speed = speed;
+        this.countryLong = countryLong;
+        this.countryShort = countryShort;
+        this.numVpnSessions = numVpnSessions;
+        this.uptime = uptime;
+        this.totalUsers = totalUsers;
+        this.totalTraffic = totalTraffic;
+        this.logType = logType;
+        this.operator = operator;
+        this.message = message;
+        this.config = config;
+        this.type = type;
+        this.quality = quality;
+        this.latitude = latitude;
+        this.longitude = longitude;
+        this.city = city;
+        this.regionName = region;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o)
+            return true;
+        // Fields are compared in declaration order. Adding a field means updating equals, hashCode
+        // and toString together.
+        if (!(o instanceof VpnServer))
+            return false;
+        VpnServer vpnServer = (VpnServer) o;
+        if (this.id != vpnServer.id)
+            return false;
+        if (!y2.a_2.d(this.host, vpnServer.host))
+            return false;
+        if (!y2.a_2.d(this.ip, vpnServer.ip))
+            return false;
+        if (!y2.a_2.d(this.score, vpnServer.score))
+            return false;
+        if (!y2.a_2.d(this.ping, vpnServer.ping))
+            return false;
+        if (!y2.a_2.d(this.speed, vpnServer.speed))
+            return false;
+        if (!y2.a_2.d(this.countryLong, vpnServer.countryLong))
+            return false;
+        if (!y2.a_2.d(this.countryShort, vpnServer.countryShort))
+            return false;
+        if (!y2.a_2.d(this.numVpnSessions, vpnServer.numVpnSessions))
+            return false;
+        if (!y2.a_2.d(this.uptime, vpnServer.uptime))
+            return false;
+        if (!y2.a_2.d(this.totalUsers, vpnServer.totalUsers))
+            return false;
+        if (!y2.a_2.d(this.totalTraffic, vpnServer.totalTraffic))
+            return false;
+        if (!y2.a_2.d(this.logType, vpnServer.logType))
+            return false;
+        if (!y2.a_2.d(this.operator, vpnServer.operator))
+            return false;
+        if (!y2.a_2.d(this.message, vpnServer.message))
+            return false;
+        if (!y2.a_2.d(this.config, vpnServer.config))
+            return false;
+        if (this.type != vpnServer.type)
+            return false;
+        if (this.quality != vpnServer.quality)
+            return false;
+        if (!y2.a_2.d(this.latitude, vpnServer.latitude))
+            return false;
+        if (!y2.a_2.d(this.longitude, vpnServer.longitude))
+            return false;
+        if (!y2.a_2.d(this.city, vpnServer.city))
+            return false;
+        return y2.a_2.d(this.regionName, vpnServer.regionName);
+    }
+
+    public int hashCode() {
+        long id = this.id;
+        // Starts from the usual long fold, (int)(id ^ id >>> 32) * 31. For example, id 1 gives 31.
+        // Each later field is mixed in with multiplier 31, in the same order that equals checks
+        // them.
+        int i = e_2.f(this.host, (int)(id ^ id >>> 32) * 31, 31);
+        i = e_2.f(this.ip, i, 31);
+        i = e_2.f(this.score, i, 31);
+        i = e_2.f(this.ping, i, 31);
+        i = e_2.f(this.speed, i, 31);
+        i = e_2.f(this.countryLong, i, 31);
+        i = e_2.f(this.countryShort, i, 31);
+        i = e_2.f(this.numVpnSessions, i, 31);
+        i = e_2.f(this.uptime, i, 31);
+        i = e_2.f(this.totalUsers, i, 31);
+        i = e_2.f(this.totalTraffic, i, 31);
+        i = e_2.f(this.logType, i, 31);
+        i = e_2.f(this.operator, i, 31);
+        i = e_2.f(this.message, i, 31);
+        // The config, type and quality steps are written out inline, but they use the same
+        // multiply-by-31 chain.
+        i = ((e_2.f(this.config, i, 31) + this.type) * 31 + this.quality) * 31;
+        // The doubles are folded through their bit patterns, so values that equals treats as the
+        // same also hash the same. Swapping the operands of ^ for longitude does not change the
+        // result.
+        long latitudeBits = Double.doubleToLongBits(this.latitude);
+        long longitudeBits = Double.doubleToLongBits(this.longitude);
+        i = e_2.f(this.city, ((i + (int)(latitudeBits ^ latitudeBits >>> 32)) * 31 + (int)(longitudeBits >>> 32 ^ longitudeBits)) * 31, 31);
+        // regionName is added last with no further multiplication by 31.
+        return this.regionName.hashCode() + i;
+    }
+
+    public String toString() {
+        // The output labels latitude as "lat", longitude as "lon" and regionName as "region", so
+        // it does not match the field names.
+        return "VpnServer(id=" + this.id + ", host=" + this.host + ", ip=" + this.ip + ", score=" + this.score + ", ping=" + this.ping + ", speed=" + this.speed + ", countryLong=" + this.countryLong + ", countryShort=" + this.countryShort + ", numVpnSessions=" + this.numVpnSessions + ", uptime=" + this.uptime + ", totalUsers=" + this.totalUsers + ", totalTraffic=" + this.totalTraffic + ", logType=" + this.logType + ", operator=" + this.operator + ", message=" + this.message + ", config=" + this.config + ", type=" + this.type + ", quality=" + this.quality + ", lat=" + this.latitude + ", lon=" + this.longitude + ", city=" + this.city + ", region=" + this.regionName + ')';
+    }
+
+}
