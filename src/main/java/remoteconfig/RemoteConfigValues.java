@@ -3,13 +3,17 @@ package remoteconfig;
 import android.content.Context;
 import android.util.Log;
 
-import abtesting.AbTesting;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.abt.FirebaseABTesting;
 import callbacks.PairConsumer;
-import config.ConfigCache;
-import config.ConfigContainer;
-import config.ConfigStore;
-import core.App;
-import installations.InstallationIds;
+import com.google.firebase.installations.FirebaseInstallationsApi;
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler;
+import com.google.firebase.remoteconfig.internal.ConfigMetadataClient;
 import app.support.DispatchRunnable;
 
 import java.util.ArrayList;
@@ -33,8 +37,8 @@ public class RemoteConfigValues {
      * "" with a warning. Listeners are notified only when the value came from the activated cache.
      */
     public String getString(String key) {
-        ConfigStore configHandler = this.configHandler;
-        ConfigContainer activeContainer = ConfigStore.readContainer(configHandler.activatedCache);
+        ConfigGetParameterHandler configHandler = this.configHandler;
+        ConfigContainer activeContainer = ConfigGetParameterHandler.getConfigsFromCache(configHandler.activatedConfigsCache);
         String value = null;
         if(activeContainer != null) {
             try {
@@ -48,7 +52,7 @@ public class RemoteConfigValues {
             // The activated container is read again here rather than reused. Listeners get the
             // container current at dispatch time, and if that read returns null, no listener is
             // notified.
-            activeContainer = ConfigStore.readContainer(configHandler.activatedCache);
+            activeContainer = ConfigGetParameterHandler.getConfigsFromCache(configHandler.activatedConfigsCache);
             if(activeContainer != null) {
                 // Locking the listener collection stops registration from changing it during
                 // iteration. The listeners themselves run later on the executor, outside this
@@ -63,7 +67,7 @@ public class RemoteConfigValues {
 
         else {
             // Fall back to the default values when no active value exists
-            ConfigContainer container = ConfigStore.readContainer(configHandler.defaultsCache);
+            ConfigContainer container = ConfigGetParameterHandler.getConfigsFromCache(configHandler.defaultConfigsCache);
 
             if(container != null) {
                 try {
@@ -83,23 +87,23 @@ public class RemoteConfigValues {
         return value;
     }
 
-    public final ConfigCache fetchedCache;
-    public final ConfigCache activatedCache;
-    public final ConfigCache defaultsCache;
-    public final com.google.firebase.remoteconfig.internal.a_2 fetchHandler;
+    public final ConfigCacheClient fetchedCache;
+    public final ConfigCacheClient activatedCache;
+    public final ConfigCacheClient defaultsCache;
+    public final ConfigFetchHandler fetchHandler;
 
-    public final ConfigStore configHandler;
+    public final ConfigGetParameterHandler configHandler;
 
     public final Executor executor;
 
-    public final InstallationIds installations;
-    public final AbTesting abTesting;
+    public final FirebaseInstallationsApi installations;
+    public final FirebaseABTesting abTesting;
 
 
     /**
      * The context, app and metadata arguments are not stored.
      */
-    public RemoteConfigValues(Context context, App app, InstallationIds installationIds, AbTesting abTesting, Executor executor, ConfigCache configCache, ConfigCache configCache2, ConfigCache configCache3, com.google.firebase.remoteconfig.internal.a_2 fetchHandler, ConfigStore configStore, com.google.firebase.remoteconfig.internal.b_2 metadata) {
+    public RemoteConfigValues(Context context, FirebaseApp app, FirebaseInstallationsApi installationIds, FirebaseABTesting abTesting, Executor executor, ConfigCacheClient configCache, ConfigCacheClient configCache2, ConfigCacheClient configCache3, ConfigFetchHandler fetchHandler, ConfigGetParameterHandler configStore, ConfigMetadataClient metadata) {
         this.installations = installationIds;
         this.abTesting = abTesting;
         this.executor = executor;
@@ -108,6 +112,18 @@ public class RemoteConfigValues {
         this.defaultsCache = configCache3;
         this.fetchHandler = fetchHandler;
         this.configHandler = configStore;
+    }
+
+    /**
+     * Makes the last fetched values the activated ones; the Task's result says whether they changed.
+     */
+    public Task<Boolean> activate() {
+        ConfigContainer fetched = ConfigGetParameterHandler.getConfigsFromCache(fetchedCache);
+        if (fetched == null || fetched == ConfigGetParameterHandler.getConfigsFromCache(activatedCache)) {
+            return Tasks.forResult(false);
+        }
+        activatedCache.put(fetched);
+        return Tasks.forResult(true);
     }
 
     /**

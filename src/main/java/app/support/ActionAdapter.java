@@ -4,23 +4,23 @@ import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 import com.google.firebase.remoteconfig.internal.ConfigMetadataClient;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import disposables.Disposable;
-import functions.Consumer;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.ObservableSubscribeProxy;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.subjects.Subject;
 import app.home.ui.HomePresenter;
 import app.home.ui.HomeStateUpdater;
 import app.home.ui.HomeView;
-import mapping.Mapper;
-import operators.LatestFromStream;
-import proxy.SubscribeProxy;
 import remoteconfig.FetchThrottledException;
-import schedulers.SchedulerProvider;
-import scope.AutoDisposal;
-import sqlite.SqliteDatabase;
-import sqlite.SqliteProgram;
-import streams.Stream;
-import subjects.Subject;
-import tasks.Continuation;
-import tasks.Task;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteProgram;
 
 import java.util.Date;
 import java.util.Objects;
@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit;
  * Each interface method casts owner and extra to different types, so an adapter must be built with
  * the pair its caller expects, or the casts throw ClassCastException.
  */
-public final class ActionAdapter implements Mapper, Continuation, Consumer {
+public final class ActionAdapter implements Function, Continuation, Consumer {
     public final Object owner;
     public final Object extra;
 
@@ -40,12 +40,12 @@ public final class ActionAdapter implements Mapper, Continuation, Consumer {
     }
 
     @Override
-    public final Object apply(Object object) {
+    public final Object apply(Object object) throws Exception {
         DatabaseWrapper.RowBuffer buffer = (DatabaseWrapper.RowBuffer)this.owner;
-        Mapper mapper = (Mapper)this.extra;
+        Function mapper = (Function)this.extra;
         // Compiles buffer.name as SQL, binds buffer.values in list order, then hands the program
         // to the mapper.
-        SqliteProgram program = ((SqliteDatabase)object).compileStatement(buffer.name);
+        SupportSQLiteProgram program = ((SupportSQLiteDatabase)object).compileStatement(buffer.name);
         int index = 0;
         while (index < buffer.values.size()) {
             // Bind positions are 1-based
@@ -78,14 +78,14 @@ public final class ActionAdapter implements Mapper, Continuation, Consumer {
             return;
         }
         // A 500 ms ticker combined with the latest state, disposed with the view's lifecycle
-        Stream ticks = Stream.interval(500L, TimeUnit.MILLISECONDS);
+        Observable<Long> ticks = Observable.interval(500L, TimeUnit.MILLISECONDS);
         Subject stateSubject = presenter.stateSubject;
         StatusMapper mapper = StatusMapper.INSTANCE;
         Objects.requireNonNull(stateSubject, "other is null");
-        Object converted = new LatestFromStream<>(ticks, mapper, stateSubject).subscribeOn(SchedulerProvider.get())
-                .observeOn(SchedulerProvider.get())
-                .to(AutoDisposal.autoDisposable(AndroidLifecycleScopeProvider.from(view)));
-        Disposable timer = ((SubscribeProxy)converted).subscribe(new HomeStateUpdater(presenter, 3));
+        Object converted = ticks.withLatestFrom(stateSubject, mapper).subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(view)));
+        Disposable timer = ((ObservableSubscribeProxy)converted).subscribe(new HomeStateUpdater(presenter, 3));
         // Keeping the disposable lets the running ticker be stopped later; the flag is set only
         // after subscribing.
         presenter.disconnectingTimer = timer;

@@ -1,12 +1,55 @@
 package app.support;
 
-import sqlite.SqliteProgram;
+import androidx.sqlite.db.SupportSQLiteProgram;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Carries the argument list that kind 0 runnables forward as bindArgs.
  */
-public final class BindArguments implements SqliteProgram {
-    public List<Object> bindArgs;
+public final class BindArguments implements SupportSQLiteProgram {
+    public List<Object> bindArgs = new ArrayList<>();
+
+    // Each bind stores its value at the 1-based index, growing the list with nulls as needed.
+    private void save(int index, Object value) {
+        while (bindArgs.size() < index) {
+            bindArgs.add(null);
+        }
+        bindArgs.set(index - 1, value);
+    }
+
+    @Override
+    public void bindNull(int index) {
+        save(index, null);
+    }
+
+    @Override
+    public void bindLong(int index, long value) {
+        save(index, value);
+    }
+
+    @Override
+    public void bindDouble(int index, double value) {
+        save(index, value);
+    }
+
+    @Override
+    public void bindString(int index, String value) {
+        save(index, value);
+    }
+
+    @Override
+    public void bindBlob(int index, byte[] value) {
+        save(index, value);
+    }
+
+    @Override
+    public void clearBindings() {
+        bindArgs.clear();
+    }
+
+    @Override
+    public void close() {
+    }
 }

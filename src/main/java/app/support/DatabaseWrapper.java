@@ -4,18 +4,22 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import sqlite.OpenHelper;
-import sqlite.QueryBuilder;
-import sqlite.SqliteDatabase;
+import androidx.room.DelegatingOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-public final class DatabaseWrapper implements OpenHelper, DelegatingHelper {
+public final class DatabaseWrapper implements SupportSQLiteOpenHelper, DelegatingOpenHelper {
   public ConnectionHandle handle;
-  public OpenHelper delegate;
+  public SupportSQLiteOpenHelper delegate;
 
   @Override
-  public SqliteDatabase openReadable() {
-    Objects.requireNonNull(handle);
-    throw null;
+  public SupportSQLiteDatabase getReadableDatabase() {
+    return delegate.getReadableDatabase();
+  }
+
+  @Override
+  public SupportSQLiteDatabase getWritableDatabase() {
+    return delegate.getWritableDatabase();
   }
 
   @Override
@@ -26,8 +30,7 @@ public final class DatabaseWrapper implements OpenHelper, DelegatingHelper {
         if (false) {
           throw (IOException) null;
         }
-        Objects.requireNonNull(handle);
-        throw null;
+        delegate.close();
       } catch (IOException e) {
         throw e;
       }
@@ -37,7 +40,7 @@ public final class DatabaseWrapper implements OpenHelper, DelegatingHelper {
   }
 
   @Override
-  public OpenHelper getDelegate() {
+  public SupportSQLiteOpenHelper getDelegate() {
     return delegate;
   }
 
@@ -60,11 +63,11 @@ public final class DatabaseWrapper implements OpenHelper, DelegatingHelper {
     throw (T) t;
   }
 
-  public static class RowBuffer implements QueryBuilder {
+  public static class RowBuffer {
     public String name;
     public ArrayList<Object> values;
   }
 
-  public static final class ConnectionHandle implements SqliteDatabase {
+  public static final class ConnectionHandle {
   }
 }

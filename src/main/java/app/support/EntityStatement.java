@@ -1,14 +1,16 @@
 package app.support;
 
-import sqlite.SqliteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public abstract class EntityStatement extends SharedStatement {
-    public EntityStatement(Database database) {
+public abstract class EntityStatement extends SharedSQLiteStatement {
+    public EntityStatement(RoomDatabase database) {
         super(database);
     }
 
     /**
      * Subclasses bind the entity's values into the given statement.
      */
-    public abstract void bind(SqliteStatement statement, Object entity);
+    public abstract void bind(SupportSQLiteStatement statement, Object entity);
 }

@@ -17,9 +17,9 @@ import java.util.Objects;
  * are shared instances.
  */
 public final class FieldMapper
-        implements function.Function, eventstore.EventStore.Function, LibraryVersionRegistrar.LibraryNameResolver,
-        deferred.Deferred.Handler, serialization.JsonParser.ObjectParser, tasks.SuccessStep, reactive.Consumer,
-        reactive.Predicate {
+        implements androidx.arch.core.util.Function, eventstore.EventStore.Function, LibraryVersionRegistrar.LibraryNameResolver,
+        com.google.firebase.inject.Deferred.DeferredHandler, serialization.JsonParser.ObjectParser, com.google.android.gms.tasks.SuccessContinuation, io.reactivex.functions.Consumer,
+        io.reactivex.functions.Predicate {
     public static final FieldMapper VARIANT_0 = new FieldMapper(0);
     public static final FieldMapper VARIANT_1 = new FieldMapper(1);
     public static final FieldMapper VARIANT_2 = new FieldMapper(2);
@@ -52,13 +52,13 @@ public final class FieldMapper
         switch (kind) {
             case 0:
                 {
-                    sqlite.SqliteDatabase db = (sqlite.SqliteDatabase) object;
+                    androidx.sqlite.db.SupportSQLiteDatabase db = (androidx.sqlite.db.SupportSQLiteDatabase) object;
                     return db.isOpen();
                 }
             case 1:
                 {
-                    sqlite.QueryBuilder query = (sqlite.QueryBuilder) object;
-                    return query.executeUpdate();
+                    androidx.sqlite.db.SupportSQLiteStatement query = (androidx.sqlite.db.SupportSQLiteStatement) object;
+                    return query.executeUpdateDelete();
                 }
             case 2:
                 {
@@ -80,10 +80,10 @@ public final class FieldMapper
     }
 
     @Override
-    public tasks.Task then(Object result) {
-        com.google.firebase.remoteconfig.internal.a_2.a_3 response =
-                (com.google.firebase.remoteconfig.internal.a_2.a_3) result;
-        return tasks.TaskResults.forResult(null);
+    public com.google.android.gms.tasks.Task then(Object result) {
+        com.google.firebase.remoteconfig.internal.ConfigFetchHandler.FetchResponse response =
+                (com.google.firebase.remoteconfig.internal.ConfigFetchHandler.FetchResponse) result;
+        return com.google.android.gms.tasks.Tasks.forResult(null);
     }
 
     @Override
@@ -126,12 +126,12 @@ public final class FieldMapper
                         missing = "";
                     }
                     if (contents == null) {
-                        missing = androidx.activity.e_2.n(missing, " contents");
+                        missing = missing + " contents";
                     }
                     if (!missing.isEmpty()) {
-                        throw new IllegalStateException(androidx.activity.e_2.n("Missing required properties:", missing));
+                        throw new IllegalStateException("Missing required properties:" + missing);
                     }
-                    return new model.FileEntry(filename, contents, null);
+                    return new model.FileEntry(filename, contents);
                 }
             default:
                 return serialization.JsonParser.parseEntry(reader);
@@ -141,13 +141,13 @@ public final class FieldMapper
     @Override
     public boolean test(Object o) {
         Integer statusCode = (Integer) o;
-        checks.NullChecks.checkParameter(statusCode, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(statusCode, "it");
         // Passes only status 8. A null status is rejected by the parameter check.
         return statusCode.intValue() == 8;
     }
 
     @Override
-    public void handle(deferred.Provider provider) {
+    public void handle(com.google.firebase.inject.Provider provider) {
         int count = sessions.SessionState.COUNT;
     }
 

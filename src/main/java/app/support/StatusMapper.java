@@ -24,8 +24,8 @@ import model.FrameList;
  * instance. The VARIANT constants are shared instances.
  */
 public final class StatusMapper
-        implements function.Function, eventstore.EventStore.Function, LibraryVersionRegistrar.LibraryNameResolver,
-        serialization.JsonParser.ObjectParser, reactive.Predicate, reactive.BiFunction, reactive.Consumer {
+        implements androidx.arch.core.util.Function, eventstore.EventStore.Function, LibraryVersionRegistrar.LibraryNameResolver,
+        serialization.JsonParser.ObjectParser, io.reactivex.functions.Predicate, io.reactivex.functions.BiFunction, io.reactivex.functions.Consumer {
     public static final StatusMapper VARIANT_0 = new StatusMapper(0);
     public static final StatusMapper VARIANT_1 = new StatusMapper(1);
     public static final StatusMapper VARIANT_2 = new StatusMapper(2);
@@ -38,6 +38,9 @@ public final class StatusMapper
     public static final StatusMapper VARIANT_9 = new StatusMapper(9);
     public static final StatusMapper VARIANT_10 = new StatusMapper(10);
     public static final StatusMapper VARIANT_11 = new StatusMapper(11);
+    // Kind 8 combines a click with the state; any other kind combines a tick with it.
+    public static final StatusMapper LATEST_COMBINER = VARIANT_8;
+    public static final StatusMapper INSTANCE = VARIANT_9;
     // Selects which of the shared callback bodies this instance runs.
     public final int kind;
 
@@ -60,7 +63,7 @@ public final class StatusMapper
         switch (kind) {
             case 0:
                 {
-                    sqlite.SqliteDatabase db = (sqlite.SqliteDatabase) object;
+                    androidx.sqlite.db.SupportSQLiteDatabase db = (androidx.sqlite.db.SupportSQLiteDatabase) object;
                     return null;
                 }
             case 1:
@@ -101,18 +104,18 @@ public final class StatusMapper
         switch (kind) {
             case 8:
                 {
-                    core.Signal signal = (core.Signal) first;
+                    kotlin.Unit signal = (kotlin.Unit) first;
                     HomeState state = (HomeState) second;
-                    checks.NullChecks.checkParameter(signal, "<anonymous parameter 0>");
-                    checks.NullChecks.checkParameter(state, "state");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(signal, "<anonymous parameter 0>");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "state");
                     return state.connectionStatus;
                 }
             default:
                 {
                     Long ignored = (Long) first;
                     HomeState state = (HomeState) second;
-                    checks.NullChecks.checkParameter(ignored, "<anonymous parameter 0>");
-                    checks.NullChecks.checkParameter(state, "state");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ignored, "<anonymous parameter 0>");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "state");
                     return state.disconnectingDots;
                 }
         }
@@ -121,7 +124,7 @@ public final class StatusMapper
     @Override
     public void accept(Object o) {
         Integer status = (Integer) o;
-        logging.Logger.INSTANCE.debug("Status: " + status);
+        timber.log.Timber.d("Status: " + status);
     }
 
     @Override
@@ -172,15 +175,15 @@ public final class StatusMapper
                         missing = "";
                     }
                     if (importance == null) {
-                        missing = androidx.activity.e_2.n(missing, " importance");
+                        missing = missing + " importance";
                     }
                     if (frames == null) {
-                        missing = androidx.activity.e_2.n(missing, " frames");
+                        missing = missing + " frames";
                     }
                     if (!missing.isEmpty()) {
-                        throw new IllegalStateException(androidx.activity.e_2.n("Missing required properties:", missing));
+                        throw new IllegalStateException("Missing required properties:" + missing);
                     }
-                    return new model.ThreadEntry(name, importance, frames, null);
+                    return new model.ThreadEntry(name, importance, frames);
                 }
         }
     }
@@ -192,7 +195,7 @@ public final class StatusMapper
                 {
                     sync.SyncRepository.State state = (sync.SyncRepository.State) o;
                     int screenId = AboutActivity.SCREEN_ID;
-                    checks.NullChecks.checkParameter(state, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "it");
                     // Kind 7 lets through only the Success state.
                     return state instanceof sync.SyncRepository.State.Success;
                 }
@@ -200,7 +203,7 @@ public final class StatusMapper
                 {
                     Boolean enabled = (Boolean) o;
                     int screenId = SplashActivity.SCREEN_ID;
-                    checks.NullChecks.checkParameter(enabled, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(enabled, "it");
                     return enabled;
                 }
         }

@@ -227,7 +227,7 @@ object MiscUtils : CardImpl, ValueSource {
     }
 
     fun getState(delegate: CardDelegate): RoundRectBackground {
-        return (delegate as CardView.a).a as RoundRectBackground
+        return delegate.a as RoundRectBackground
     }
 
     fun getRadius(delegate: CardDelegate): Float {
@@ -240,7 +240,7 @@ object MiscUtils : CardImpl, ValueSource {
 
     fun setRadiusAndPadding(delegate: CardDelegate, radius: Float) {
         val state = getState(delegate)
-        val delegate2 = delegate as CardView.a
+        val delegate2 = delegate
         val useCompatPadding = delegate2.cardView.useCompatPadding
         val preventCornerOverlap = delegate2.a()
         // State is written and redrawn only when one of the three inputs changed.

@@ -12,11 +12,12 @@ import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import checks.NullChecks;
-import core.LazyValue;
-import functions.NoArgFunction;
-import lazyinit.LazyInit;
-import runtime.FunctionBase;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Base for screens that pair a view contract with a presenter. Subclasses supply the presenter and
@@ -31,13 +32,13 @@ public abstract class BaseFragment<ViewContract extends StatefulView<? super Sta
      * Built through LazyInit instead of directly in the constructor, so the scope provider is not
      * created while the fragment is still being constructed.
      */
-    public final LazyValue scopeProvider;
+    public final Lazy scopeProvider;
 
     public BaseFragment(int layoutId) {
         super();
         this.layoutId = layoutId;
         // Lazily creates the lifecycle scope provider bound to this fragment.
-        final class ScopeProviderSupplier extends FunctionBase implements NoArgFunction {
+        final class ScopeProviderSupplier extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 return AndroidLifecycleScopeProvider.from(BaseFragment.this);
@@ -47,12 +48,12 @@ public abstract class BaseFragment<ViewContract extends StatefulView<? super Sta
                 super(0);
             }
         }
-        scopeProvider = LazyInit.of(new ScopeProviderSupplier());
+        scopeProvider = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ScopeProviderSupplier());
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        NullChecks.checkParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // attachToRoot is false because the fragment's container adds the returned view itself;
         // passing true would attach it twice.
         return layoutInflater.inflate(layoutId, viewGroup, false);
@@ -60,19 +61,19 @@ public abstract class BaseFragment<ViewContract extends StatefulView<? super Sta
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        NullChecks.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         onViewReady();
     }
 
     @Override
-    public void N() {
+    public void onDestroy() {
         createPresenter().disposables.dispose();
-        S = true;
+        super.onDestroy();
     }
 
     @Override
-    public void O() {
-        S = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 
@@ -81,6 +82,15 @@ public abstract class BaseFragment<ViewContract extends StatefulView<? super Sta
      */
     public void clearViewCache() {
         viewCache.clear();
+    }
+
+    /** Looks a view up in this fragment's view once and serves it from viewCache after that. */
+    public View _$_findCachedViewById(int id) {
+        View view = viewCache.get(id);
+        if (view == null && getView() != null && (view = getView().findViewById(id)) != null) {
+            viewCache.put(id, view);
+        }
+        return view;
     }
 
     public abstract Presenter createPresenter();

@@ -9,24 +9,34 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-import o3.w4_2;
+import breadcrumbs.AnalyticsEventReceiver;
+import breadcrumbs.BreadcrumbHandler;
+import breadcrumbs.BreadcrumbSource;
+
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.crashlytics.internal.common.CurrentTimeProvider;
+import com.google.firebase.crashlytics.internal.settings.DefaultSettingsJsonTransform;
+import com.google.firebase.crashlytics.internal.settings.Settings;
+import com.google.firebase.crashlytics.internal.settings.SettingsJsonTransform;
+import com.google.firebase.crashlytics.internal.settings.SettingsV3JsonTransform;
+
+import measurement.LogHost;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p5.h_2;
-
-import r3.k_2;
-import r3.x_2;
 
 /**
  * One class covers several roles through owner. Each method casts owner to the type it needs, so
  * calling a method that doesn't match the constructor used throws ClassCastException.
  */
 public class CrashlyticsAnalyticsHandler
-        implements g5.b_2,
-        h5.b_2,
-        r3.a_2 {
+        implements AnalyticsEventReceiver,
+        BreadcrumbSource,
+        Continuation {
 
     public static volatile CrashlyticsAnalyticsHandler instance = null;
 
@@ -36,7 +46,7 @@ public class CrashlyticsAnalyticsHandler
     public CrashlyticsAnalyticsHandler(Object obj) { owner = obj;}
 
     @Override
-    public void a(h5.a_2 broadcastReceiver) {
+    public void register(BreadcrumbHandler broadcastReceiver) {
         owner = broadcastReceiver;
         // Level 3 is Log.DEBUG, so this message is written only when debug logging is enabled for
         // the tag.
@@ -46,8 +56,8 @@ public class CrashlyticsAnalyticsHandler
     }
 
     @Override
-    public void c(String string, Bundle bundle) {
-        h5.a_2 breadcrumbHandler = (h5.a_2) owner;
+    public void onEvent(String string, Bundle bundle) {
+        BreadcrumbHandler breadcrumbHandler = (BreadcrumbHandler) owner;
 
         // If no receiver has been registered through a(), the event is dropped silently.
         if (breadcrumbHandler != null) {
@@ -55,7 +65,7 @@ public class CrashlyticsAnalyticsHandler
                 String eventJson = eventToJson(string, bundle);
                 // For example, event "buy" with no parameters is sent as
                 // $A$:{"name":"buy","parameters":{}}.
-                breadcrumbHandler.a("$A$:" + eventJson);
+                breadcrumbHandler.handleBreadcrumb("$A$:" + eventJson);
             } catch (JSONException e) {
                 Log.w("FirebaseCrashlytics", "Unable to serialize Firebase Analytics event to breadcrumb.", null);
             }
@@ -78,12 +88,12 @@ public class CrashlyticsAnalyticsHandler
     }
 
     @Override
-    public Object f(r3.h_2 task) {
+    public Object then(Task task) {
         ArrayList arrayList = new ArrayList();
-        // Copies owner into a fresh list so that k_2.e gets a snapshot rather than the live
+        // Copies owner into a fresh list so that Tasks.whenAll gets a snapshot rather than the live
         // collection.
         arrayList.addAll((Collection) owner);
-        return k_2.e(arrayList);
+        return Tasks.whenAll(arrayList);
 
     }
 
@@ -96,31 +106,31 @@ public class CrashlyticsAnalyticsHandler
     }
 
     public CrashlyticsAnalyticsHandler() {
-        owner = new x_2();
+        owner = new TaskCompletionSource();
     }
 
-    public p5.b_2 parseSettings(JSONObject json) throws JSONException {
+    public Settings parseSettings(JSONObject json) throws JSONException {
         int settingsVersion = json.getInt("settings_version");
-        p5.e_2 settingsJsonTransform;
+        SettingsJsonTransform settingsJsonTransform;
         // Only settings version 3 has its own transform. Any other value logs an error and falls
-        // back to p5.a_2. A missing key throws JSONException.
+        // back to DefaultSettingsJsonTransform. A missing key throws JSONException.
         switch(settingsVersion) {
             case 3:
-                settingsJsonTransform = new h_2();
+                settingsJsonTransform = new SettingsV3JsonTransform();
                 break;
             default:
                 Log.e("FirebaseCrashlytics", "Could not determine SettingsJsonTransform for settings version " + settingsVersion + ". Using default settings values.", null);
-                settingsJsonTransform = new p5.a_2();
+                settingsJsonTransform = new DefaultSettingsJsonTransform();
         }
 
-        // This path requires owner to be an e5.d.
-        return settingsJsonTransform.a((e5.d) this.owner, json);
+        // This path requires owner to be a CurrentTimeProvider.
+        return settingsJsonTransform.buildFromJson((CurrentTimeProvider) this.owner, json);
     }
 
     public boolean isLoggingEnabled() {
-        // Requires owner to be a w4_2. Both h() and debug-level logging for the tag from g().x()
+        // Requires owner to be a LogHost. Both isEnabled() and debug-level logging for its tag
         // must hold.
-        return ((w4_2) owner).h() && Log.isLoggable(((w4_2) owner).g().x(), 3);
+        return ((LogHost) owner).isEnabled() && Log.isLoggable(((LogHost) owner).getLogTag(), 3);
     }
 
     // Chooses the backing object for the given mode; mode 5 leaves it unset.

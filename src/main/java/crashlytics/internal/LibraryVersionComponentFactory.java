@@ -2,9 +2,10 @@ package crashlytics.internal;
 
 import android.content.Context;
 
-import d5.w;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
-public final class LibraryVersionComponentFactory implements d5.e_2 {
+public final class LibraryVersionComponentFactory implements ComponentFactory<LibraryVersion> {
 
     public final String libraryName;
 
@@ -23,9 +24,9 @@ public final class LibraryVersionComponentFactory implements d5.e_2 {
      * null, the AutoValueLibraryVersion constructor throws NullPointerException.
      */
     @Override
-    public final Object b(d5.c_2 container) {
+    public final LibraryVersion create(ComponentContainer container) {
         String name = libraryName;
-        String version = nameResolver.resolve((Context) ((w) container).c(Context.class));
+        String version = nameResolver.extract(container.get(Context.class));
         return new AutoValueLibraryVersion(name, version);
     }
 }

@@ -3,7 +3,9 @@ package crashlytics.internal;
 import java.util.Iterator;
 import java.util.Set;
 
-public class UserAgentLibraries implements UserAgentSource {
+import com.google.firebase.platforminfo.UserAgentPublisher;
+
+public class UserAgentLibraries implements UserAgentPublisher {
 
     public final String userAgent;
 

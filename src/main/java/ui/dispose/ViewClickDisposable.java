@@ -2,14 +2,15 @@ package ui.dispose;
 
 import android.os.Looper;
 
-import d8.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * dispose casts this to n6.a_2.a_3, so every subclass must be that type.
+ * dispose casts this to ViewClickListener, so every subclass must be that type.
  */
-public abstract class ViewClickDisposable implements b_2 {
+public abstract class ViewClickDisposable implements Disposable {
     public final AtomicBoolean disposed = new AtomicBoolean();
 
     public ViewClickDisposable() {
@@ -22,16 +23,21 @@ public abstract class ViewClickDisposable implements b_2 {
         if (this.disposed.compareAndSet(false, true)) {
             // the click listener is only cleared on the main thread
             if (Looper.myLooper() == Looper.getMainLooper()) {
-                ((n6.a_2.a_3) this).q.setOnClickListener(null);
+                ((ViewClickListener) this).view.setOnClickListener(null);
             } else {
-                c8.a_2.a().b(new Runnable() {
+                AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
                     @Override
                     public void run() {
-                        ((n6.a_2.a_3) ViewClickDisposable.this).q.setOnClickListener(null);
+                        ((ViewClickListener) ViewClickDisposable.this).view.setOnClickListener(null);
                     }
                 });
             }
         }
 
+    }
+
+    @Override
+    public final boolean isDisposed() {
+        return disposed.get();
     }
 }

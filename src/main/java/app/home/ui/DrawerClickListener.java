@@ -10,7 +10,9 @@ import com.galnobex.proxy.vpn.R;
 import com.galnobex.proxy.vpn.feature.home.HomeFragment;
 import com.galnobex.proxy.vpn.feature.setting.SettingActivity;
 
-import app.navigation.Navigator;
+import com.f2prateek.rx.preferences2.Preference;
+
+import common.Navigator;
 
 /**
  * Action 0 opens the drawer, 1 opens rating, and every other value opens settings.
@@ -42,9 +44,9 @@ public final class DrawerClickListener implements View.OnClickListener {
                     HomeFragment fragment = this.fragment;
                     // The shown flag is written before navigation, so it stays recorded even if
                     // openRating throws.
-                    d2.d<Boolean> ratingShown = fragment.getModel().ratingShown;
+                    Preference<Boolean> ratingShown = fragment.getModel().ratingShown;
                     Boolean shown = Boolean.TRUE;
-                    ((d2.e_2) ratingShown).b(shown);
+                    ratingShown.set(shown);
                     fragment.getNavigator().openRating();
                     return;
                 }

@@ -3,12 +3,16 @@ package app.home.ui;
 import app.data.Preferences;
 import app.ui.BasePresenter;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+
 public final class HomePresenter extends BasePresenter<HomeView, HomeState> {
     public boolean dotsRunning;
     public boolean disconnectDotsRunning;
     public final Preferences preferences;
-    public d8.b_2 connectingTimer;
-    public d8.b_2 disconnectingTimer;
+    public final HomeRepository repository;
+    public Disposable connectingTimer;
+    public Disposable disconnectingTimer;
 
     /**
      * Starts at status 5 with both dot counters at 1, inside the 1 to 3 dot cycle; null stored
@@ -16,14 +20,15 @@ public final class HomePresenter extends BasePresenter<HomeView, HomeState> {
      */
     public HomePresenter(Preferences prefs) {
         super(new HomeState(
-                (Boolean) ((d2.e_2) prefs.isUpgraded).a(),
+                prefs.isUpgraded.get(),
                 5,
-                (String) ((d2.e_2) prefs.country).a(),
-                (Integer) ((d2.e_2) prefs.flag).a(),
-                (String) ((d2.e_2) prefs.ip).a(),
+                prefs.country.get(),
+                prefs.flag.get(),
+                prefs.ip.get(),
                 0L, 1, 1, true, null));
         preferences = prefs;
-        connectingTimer = v.d.j();
-        disconnectingTimer = v.d.j();
+        repository = new HomeRepository(prefs);
+        connectingTimer = Disposables.disposed();
+        disconnectingTimer = Disposables.disposed();
     }
 }

@@ -2,7 +2,10 @@ package app.home.ui;
 
 import android.view.View;
 
+import com.f2prateek.rx.preferences2.Preference;
 import com.galnobex.proxy.vpn.feature.home.HomeFragment;
+
+import kotlin.Unit;
 
 /**
  * Action 0 feeds secondaryClicks; every other action records the click time.
@@ -22,17 +25,16 @@ public final class HomeTimestampClickListener implements View.OnClickListener {
             case 0:
                 {
                     HomeFragment fragment = this.fragment;
-                    fragment.secondaryClicks.e(y8.i_2.a);
+                    fragment.secondaryClicks.onNext(Unit.INSTANCE);
                     return;
                 }
             default:
                 {
                     HomeFragment fragment = this.fragment;
-                    d2.d<Long> timestamp = fragment.getModel().timestamp;
-                    // Stores wall-clock milliseconds; the cast throws ClassCastException unless
-                    // timestamp is a d2.e_2.
+                    Preference<Long> timestamp = fragment.getModel().timestamp;
+                    // Stores wall-clock milliseconds.
                     Long now = System.currentTimeMillis();
-                    ((d2.e_2) timestamp).b(now);
+                    timestamp.set(now);
                     return;
                 }
         }

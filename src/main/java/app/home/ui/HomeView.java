@@ -6,11 +6,13 @@ import app.ui.StatefulView;
  * Views of this type render HomeState, the state type HomePresenter holds.
  */
 public interface HomeView extends StatefulView<HomeState> {
-    void refresh();
+    void connectIfPermitted();
 
-    void restart();
+    void showConnecting();
 
-    void start();
+    void showIdle();
 
-    void stop();
+    void navigateToVpn();
+
+    void showDisconnecting();
 }

@@ -6,7 +6,9 @@ import android.view.View;
 import com.galnobex.proxy.vpn.feature.home.HomeFragment;
 
 import app.analytics.Analytics;
-import app.navigation.Navigator;
+import common.Navigator;
+
+import kotlin.Unit;
 
 /**
  * Action 0 behaves like HomeTimestampClickListener action 0; any other action shares the app
@@ -27,7 +29,7 @@ public final class InviteClickListener implements View.OnClickListener {
             case 0:
                 {
                     HomeFragment fragment = this.fragment;
-                    fragment.secondaryClicks.e(y8.i_2.a);
+                    fragment.secondaryClicks.onNext(Unit.INSTANCE);
                     return;
                 }
             default:

@@ -1,8 +1,11 @@
 package app.vpn.config;
 
+import timber.log.Timber;
 import analytics.AnalyticManager;
 
-public final class CsvFirebaseErrorHandler implements r3.d {
+import com.google.android.gms.tasks.OnFailureListener;
+
+public final class CsvFirebaseErrorHandler implements OnFailureListener {
     public final VpnListSyncer owner;
 
     public CsvFirebaseErrorHandler(VpnListSyncer vpnSyncer1) {
@@ -10,9 +13,9 @@ public final class CsvFirebaseErrorHandler implements r3.d {
     }
 
     @Override
-    public final void c(Exception error) {
+    public final void onFailure(Exception error) {
         VpnListSyncer vpnSyncer1 = this.owner;
-        nb.a_2.a.b("Error download firebase: " + error);
+        Timber.d("Error download firebase: " + error);
         vpnSyncer1.analyticManager.logEvent(AnalyticManager.Event.DOWNLOAD_FAILED_CSV_FIREBASE, "Download failed csv firebase");
         // After logging, falls back to syncVpnList with 3; the server path passes 2.
         vpnSyncer1.syncVpnList(3);

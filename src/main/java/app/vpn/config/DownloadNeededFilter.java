@@ -1,8 +1,10 @@
 package app.vpn.config;
 
+import io.reactivex.functions.Predicate;
+
 import sync.SyncRepository;
 
-public final class DownloadNeededFilter implements f8.f_2 {
+public final class DownloadNeededFilter implements Predicate {
     public final VpnListSyncer owner;
     public final boolean forceDownload;
 
@@ -12,7 +14,7 @@ public final class DownloadNeededFilter implements f8.f_2 {
     }
 
     @Override
-    public final boolean h(Object value) {
+    public final boolean test(Object value) {
         VpnListSyncer vpnSyncer1 = this.owner;
         boolean forceDownload = this.forceDownload;
         Long it = (Long) value;
@@ -21,7 +23,7 @@ public final class DownloadNeededFilter implements f8.f_2 {
         // because the item is dropped.
         boolean needed = vpnSyncer1.vpnDao.getAll().isEmpty() || forceDownload;
         if (!needed) {
-            vpnSyncer1.vpnRepo.downloadState().e(SyncRepository.State.Ready.INSTANCE);
+            vpnSyncer1.vpnRepo.downloadState().onNext(SyncRepository.State.Ready.INSTANCE);
         }
         return needed;
     }

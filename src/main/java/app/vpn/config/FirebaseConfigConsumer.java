@@ -2,38 +2,42 @@ package app.vpn.config;
 
 import analytics.AnalyticManager;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import com.galnobex.proxy.vpn.R;
 
 import java.util.Objects;
+
+import remoteconfig.RemoteConfigValues;
 
 import settings.AppConfig;
 
 import sync.SyncRepository;
 
-public final class FirebaseConfigConsumer implements r3.e_2 {
+public final class FirebaseConfigConsumer implements OnSuccessListener {
     public final int retryCount;
     public final RemoteConfigLoader owner;
-    public final h6.a_2 config;
+    public final RemoteConfigValues config;
 
-    public FirebaseConfigConsumer(int retryCount, RemoteConfigLoader owner, h6.a_2 config) {
+    public FirebaseConfigConsumer(int retryCount, RemoteConfigLoader owner, RemoteConfigValues config) {
         this.retryCount = retryCount;
         this.owner = owner;
         this.config = config;
     }
 
     @Override
-    public final void d(Object result) {
+    public final void onSuccess(Object result) {
         int retryCount = this.retryCount;
         RemoteConfigLoader rLoader = this.owner;
-        h6.a_2 config = this.config;
+        RemoteConfigValues config = this.config;
         Boolean success = (Boolean) result;
         // Counts 1 to 3 refetch with one fewer retry, whatever the result; other counts apply the
         // values. Starting at 3 fetches again with 2, 1, then applies at 0.
         if (1 <= retryCount && retryCount < 4) {
             rLoader.fetchConfig(retryCount - 1);
         } else {
-            String firebaseUrl = config.a("fileVpnFirebase");
-            String version = config.a("version");
+            String firebaseUrl = config.getString("fileVpnFirebase");
+            String version = config.getString("version");
             AppConfig appConfig = rLoader.configApp;
             // An empty remote value falls back to the bundled default resource.
             if (firebaseUrl.length() == 0) {
@@ -47,7 +51,7 @@ public final class FirebaseConfigConsumer implements r3.e_2 {
             boolean newVersion = version.compareTo("8.0") > 0;
             updatedConfig.newVersion = newVersion;
             rLoader.analyticManager.logEvent(AnalyticManager.Event.SUCCESS_FIREBASE_CONFIG, "Successful firebase config");
-            rLoader.syncRepo.configState().e(SyncRepository.State.Ready.INSTANCE);
+            rLoader.syncRepo.configState().onNext(SyncRepository.State.Ready.INSTANCE);
         }
     }
 }

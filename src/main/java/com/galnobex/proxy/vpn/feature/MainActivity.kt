@@ -30,13 +30,13 @@ import rating.RatingManager
 import viewmodel.AppViewModel
 import viewmodel.ViewState
 
-class MainActivity : BaseActivity(), StatefulView {
+class MainActivity : BaseActivity(), StatefulView<ViewState> {
 
     companion object {
         const val defaultIndex = 0
     }
 
-    private var vpnService: OpenVPNService? = null
+    var vpnService: OpenVPNService? = null
     private val notificationManager: VpnNotifier by inject()
     private val ratingManager: RatingManager by inject()
     /**
@@ -54,6 +54,8 @@ class MainActivity : BaseActivity(), StatefulView {
     private val isChangeVpn by lazy {
         intent.getBooleanExtra("isChangeVpn", false)
     }
+    /** Opened from the reconnect notification's "Change Vpn": Home goes on to the server list. */
+    val shouldOpenVpnScreen: Boolean get() = isChangeVpn
     private val notifyId by lazy {
         // -1 when the extra is absent.
         intent.getIntExtra("notifyId", -1)
@@ -61,13 +63,13 @@ class MainActivity : BaseActivity(), StatefulView {
 
     private val appViewModel: AppViewModel by viewModel()
     private val vpnServiceConnection: ServiceConnection = object : ServiceConnection {
-        override fun onServiceConnected(className: ComponentName, service: IBinder) {
+        override fun onServiceConnected(className: ComponentName?, service: IBinder?) {
             // as? leaves vpnService null when the binder is not an OpenVPNService.LocalBinder, so
             // callers must handle null.
             vpnService = (service as? OpenVPNService.LocalBinder)?.service
         }
 
-        override fun onServiceDisconnected(arg0: ComponentName) {
+        override fun onServiceDisconnected(arg0: ComponentName?) {
             vpnService = null
         }
     }
@@ -120,7 +122,7 @@ class MainActivity : BaseActivity(), StatefulView {
         setContentView(R.layout.activity_main)
         appViewModel.bind(this)
         if (isChangeVpn) {
-            notificationManager.cancelNotification(notifyId)
+            notificationManager.cancelNotification(notifyId.toLong())
             // The start destination is changed before setGraph below, because the graph's start is
             // read when it is set.
             navGraph.setStartDestination(R.id.homeFragment)

@@ -1,6 +1,6 @@
 package com.galnobex.proxy.vpn.feature.about;
 
-import a8.f_2;
+import io.reactivex.Observable;
 
 import actions.ActionClickListener;
 import actions.SyncClickListener;
@@ -13,9 +13,11 @@ import androidx.appcompat.widget.Toolbar;
 
 import api.ApiService;
 
+import app.vpn.config.RemoteConfigLoader;
+
 import app.ui.BaseActivity;
 
-import c8.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.galnobex.proxy.vpn.R;
 import com.galnobex.proxy.vpn.common.widget.LsPreferenceView;
@@ -23,24 +25,30 @@ import com.galnobex.proxy.vpn.common.widget.LsTextView;
 
 import config.SettingsStore;
 
-import app.support.e_2;
-import app.support.r_2;
+import app.support.CallbackDispatcher;
+import app.support.RecordMapper;
+import app.support.StatusMapper;
 
 import listeners.PrivacyClickListener;
 
-import n0.b_2;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import t7.i_2;
+import com.uber.autodispose.ObservableSubscribeProxy;
 
-import v.d;
+import common.VersionState;
 
-import y8.c_2;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
+import kotlin.Lazy;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 public final class AboutActivity extends BaseActivity {
     public static final int DEFAULT_FLAGS = 0x000000;
+    public static final int SCREEN_ID = 2;
     /**
      * Looked-up views by id. Misses are not stored, so an absent id is searched again on every
      * call.
@@ -55,7 +63,7 @@ public final class AboutActivity extends BaseActivity {
         Map<Integer, View> cache = viewCache;
         Object extraCache = viewCache.get(Integer.valueOf(id));
         if (extraCache == null) {
-            View view = G().e(id);
+            View view = findViewById(id);
             if (view != null) {
                 cache.put(Integer.valueOf(id), view);
                 extraCache = view;
@@ -83,19 +91,19 @@ public final class AboutActivity extends BaseActivity {
 
         // Both subscriptions go through an AutoDispose lifecycle scope, so disposal follows the
         // activity lifecycle rather than being manual.
-        f_2 observable= ((ApiService)this.apiServiceLazy.getValue()).records()
-                .i(e_2.y)
-                .l(a_2.a())
-                .n(a_2.a());
-        ((i_2) observable.g(d.c(new com.uber.autodispose.android.lifecycle.a_2(b(), com.uber.autodispose.android.lifecycle.a_2.c)))).f(new r_2(this,5));
+        Observable observable= ((ApiService)this.apiServiceLazy.getValue()).records()
+                .filter(StatusMapper.VARIANT_7)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread());
+        ((ObservableSubscribeProxy) observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))).subscribe(new CallbackDispatcher(this,5));
 
 
 
         // Calls records() a second time, separately from the first chain, with only one operator
         // before subscribing.
-        f_2 statusObs= ((ApiService)this.apiServiceLazy.getValue()).records()
-                .i(h1.c_2.x);
-        ((i_2) statusObs.g(d.c(new com.uber.autodispose.android.lifecycle.a_2(b(), com.uber.autodispose.android.lifecycle.a_2.c)))).f(new b_2(this,13));
+        Observable statusObs= ((ApiService)this.apiServiceLazy.getValue()).records()
+                .filter(RecordMapper.VARIANT_9);
+        ((ObservableSubscribeProxy) statusObs.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))).subscribe(new VersionCheckFailedToast(this));
 
         ((Toolbar) this.findCachedView(com.galnobex.proxy.vpn.R.id.toolbar)).setNavigationOnClickListener(new ActionClickListener(this,0));
         LsPreferenceView privacy=(LsPreferenceView) findCachedView(R.id.privacy);
@@ -112,12 +120,12 @@ public final class AboutActivity extends BaseActivity {
      * Each factory keeps this activity as its component; the two null arguments are ignored by the
      * factory constructors.
      */
-    public final c_2 apiServiceLazy=d.u(1,new AboutActivity$ApiServiceFactory(this,null,null));
+    public final Lazy apiServiceLazy=LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED,new AboutActivity$ApiServiceFactory(this,null,null));
     public final SettingsStore getSettingsStore(){
         return (SettingsStore)settingsLazy.getValue();
     }
 
-    public final c_2 settingsLazy=d.u(1,new AboutActivity$SettingsStoreFactory(this,null,null));
+    public final Lazy settingsLazy=LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED,new AboutActivity$SettingsStoreFactory(this,null,null));
 
     @Override
     public void onBackPressed(){
@@ -125,8 +133,15 @@ public final class AboutActivity extends BaseActivity {
         finish();
     }
 
-    public final c_2 billingLazy=d.u(1,new AboutActivity$BillingFactory(this,null,null));
+    public final Lazy billingLazy=LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED,new AboutActivity$BillingFactory(this,null,null));
 
-    public final c_2 configLazy=d.u(1,new AboutActivity$RemoteConfigFactory(this,null,null));
+    public final Lazy configLazy=LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED,new AboutActivity$RemoteConfigFactory(this,null,null));
+
+    // Whether the remote config named a newer version than this build's, read once at the first check.
+    public final Lazy versionState=LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED,() -> new VersionState(((RemoteConfigLoader)configLazy.getValue()).configApp.newVersion));
+
+    public final StoreUpdater getUpdater(){
+        return new StoreUpdater(this);
+    }
 
 }

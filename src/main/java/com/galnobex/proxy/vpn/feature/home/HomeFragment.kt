@@ -30,6 +30,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 import org.koin.android.ext.android.inject
+import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.config.AppConfig
 import app.config.VpnRepository
@@ -38,7 +39,7 @@ import app.home.ui.DrawerClickListener
 import app.home.ui.FlagImageSetter
 import app.home.ui.HomeButtonClickListener
 import app.home.ui.HomeDurationConsumer
-import app.home.ui.HomeKeySelector
+import app.home.ui.HomeLifecycleMapper
 import app.home.ui.HomePresenter
 import app.home.ui.HomeRatingFlagConsumer
 import app.home.ui.HomeState
@@ -46,7 +47,7 @@ import app.home.ui.HomeStateUpdater
 import app.home.ui.HomeTimestampClickListener
 import app.home.ui.HomeView
 import app.home.ui.InviteClickListener
-import app.log.Logger
+import timber.log.Timber
 import app.network.ConnectivityChecker
 import app.prefs.AppPrefs
 import app.profile.VpnStarter
@@ -60,8 +61,10 @@ import app.support.StatusMapper
 import app.tasks.DelayedTask
 import app.ui.BaseFragment
 import app.ui.BasePresenter
-import app.util.isNetworkAvailable
-import app.util.runSafely
+import app.theme.ThemeUtils.isNetworkConnected as isNetworkAvailable
+import app.theme.ThemeUtils.runSafely
+import app.data.Preferences
+import common.Navigator
 import app.vpn.VpnProfiles
 import vpn.notification.VpnNotifier
 import java.io.BufferedReader
@@ -71,7 +74,7 @@ import java.io.InputStreamReader
 /**
  * Home screen showing the VPN connection state, driven by [HomePresenter].
  */
-class HomeFragment : BaseFragment(R.layout.fragment_home), HomeView {
+class HomeFragment : BaseFragment<HomeView, HomeState, HomePresenter>(R.layout.fragment_home), HomeView {
 
     /**
      * The activity is cast and cached on first access; requireActivity throws if the fragment is
@@ -109,6 +112,15 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), HomeView {
 
     private val permissionRelay: Subject<Unit> = PublishSubject.create()
     private val pendingRelay: Subject<Unit> = PublishSubject.create()
+    // The names the Java click listeners use for the two relays.
+    @JvmField val primaryClicks: Subject<Unit> = permissionRelay
+    @JvmField val secondaryClicks: Subject<Unit> = pendingRelay
+
+    /** Bound to the activity, which the upgrade purchase needs. */
+    val navigator: Navigator by lazy { Navigator(requireActivity(), get()) }
+
+    /** The preferences behind the presenter, which the rating card's listeners write. */
+    fun getModel(): Preferences = viewModel.preferences
 
     /**
      * The presenter is bound before any subscription so consumers that call back into it find it
@@ -122,41 +134,40 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), HomeView {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(AndroidSchedulers.mainThread())
             .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycle)))
-            .subscribe(HomeStateUpdater(viewModel, 0))
+            .subscribe(HomeRatingFlagConsumer(viewModel, 0))
 
         viewModel.repository.connectedTime.asObservable()
-            .map(HomeDurationConsumer(viewModel, 1))
-            .distinctUntilChanged(HomeKeySelector.DURATION_KEY)
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(AndroidSchedulers.mainThread())
-            .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycle)))
-            .subscribe(HomeRatingFlagConsumer(viewModel, 1))
-
-        viewModel.repository.ipAddress.asObservable()
-            .filter(FieldMapper.IP_FILTER)
+            .doOnNext(RecordMapper.VARIANT_0)
+            .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(AndroidSchedulers.mainThread())
             .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycle)))
             .subscribe(HomeDurationConsumer(viewModel, 2))
 
-        // vpnState feeds three separate subscriptions (filtered, and mapped two ways), and each
-        // keeps its own independent pipeline.
-        viewModel.repository.vpnState.asObservable()
-            .filter(StatusMapper.STATE_FILTER)
+        viewModel.repository.ipAddress.asObservable()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(AndroidSchedulers.mainThread())
             .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycle)))
-            .subscribe(HomeRatingFlagConsumer(viewModel, 2))
+            .subscribe(HomeDurationConsumer(viewModel, 0))
+
+        // vpnState feeds three separate subscriptions (logged, and filtered two ways), and each
+        // keeps its own independent pipeline.
+        viewModel.repository.vpnState.asObservable()
+            .doOnNext(StatusMapper.VARIANT_0)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycle)))
+            .subscribe(HomeStateUpdater(viewModel, 2))
 
         viewModel.repository.vpnState.asObservable()
-            .map(FieldMapper.STATE_MAPPER)
+            .filter(RecordMapper.VARIANT_11)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(AndroidSchedulers.mainThread())
             .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycle)))
             .subscribe(StateConsumer(viewModel, this, 4))
 
         viewModel.repository.vpnState.asObservable()
-            .map(RecordMapper.STATE_MAPPER)
+            .filter(FieldMapper.VARIANT_8)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(AndroidSchedulers.mainThread())
             .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycle)))
@@ -166,9 +177,11 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), HomeView {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(AndroidSchedulers.mainThread())
             .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycle)))
-            .subscribe(HomeRatingFlagConsumer(viewModel, 0))
+            .subscribe(HomeStateUpdater(viewModel, 0))
 
         viewModel.repository.rateRequested.asObservable()
+            .map(HomeLifecycleMapper.TIMER_EXPIRED)
+            .filter(HomeDurationConsumer(viewModel, 1))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(AndroidSchedulers.mainThread())
             .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycle)))
@@ -178,7 +191,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), HomeView {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(AndroidSchedulers.mainThread())
             .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycle)))
-            .subscribe(HomeDurationConsumer(viewModel, 0))
+            .subscribe(HomeRatingFlagConsumer(viewModel, 1))
 
         // withLatestFrom drops permission events until stateSubject has emitted at least once, so
         // a tap that arrives before the first state reaches EventConsumer is lost rather than
@@ -195,7 +208,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), HomeView {
         super.onStart()
     }
 
-    override fun createPresenter(): BasePresenter<*> = viewModel
+    override fun createPresenter(): HomePresenter = viewModel
 
     override fun onViewReady() {
         // Ripple glow
@@ -414,7 +427,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), HomeView {
                 // then stays null and the error toast is shown instead of starting the VPN.
                 decodedBytes = Base64.decode(vpnCache.config, Base64.DEFAULT)
             } catch (th: Exception) {
-                Logger.error("Error: " + th)
+                Timber.e("Error: " + th)
             }
 
             if (decodedBytes != null) {
@@ -483,6 +496,12 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), HomeView {
             }
         }
     }
+
+    /** The server row's images open the server list. */
+    override fun showDisconnecting() = navigateToVpn()
+
+    /** VPN consent was given: go on with the connection. */
+    fun onResultOk() = importConfig()
 
     override fun navigateToVpn() {
         val controller = findNavController()

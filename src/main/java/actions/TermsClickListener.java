@@ -1,0 +1,24 @@
+package actions;
+
+import android.view.View;
+
+import com.galnobex.proxy.vpn.R;
+import com.galnobex.proxy.vpn.feature.about.AboutActivity;
+import com.galnobex.proxy.vpn.feature.about.StoreUpdater;
+
+/**
+ * Opens the terms of service.
+ */
+public final class TermsClickListener implements View.OnClickListener {
+    public final AboutActivity activity;
+
+    // action is ignored: this listener does one thing.
+    public TermsClickListener(AboutActivity activity, int action) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        StoreUpdater.open(activity, activity.getString(R.string.terms_url));
+    }
+}

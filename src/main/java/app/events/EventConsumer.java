@@ -1,0 +1,31 @@
+package app.events;
+
+import app.home.ui.HomeView;
+import io.reactivex.functions.Consumer;
+
+/**
+ * Acts on a tap of Home's VPN button by the status at that moment: paused resumes, connecting or
+ * connected disconnects, any other status connects.
+ */
+public final class EventConsumer implements Consumer<Object> {
+    public final HomeView view;
+    public final int kind;
+
+    public EventConsumer(HomeView view, int kind) {
+        this.view = view;
+        this.kind = kind;
+    }
+
+    @Override
+    public void accept(Object value) {
+        int status = (Integer) value;
+        if (status == 1) {
+            view.showIdle();
+        } else if (status == 0 || status == 2 || status == 3 || status == 4 || status == 6) {
+            // showConnecting is the fragment's disconnect.
+            view.showConnecting();
+        } else {
+            view.connectIfPermitted();
+        }
+    }
+}

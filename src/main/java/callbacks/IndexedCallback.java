@@ -1,0 +1,33 @@
+package callbacks;
+
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+
+import app.vpn.config.RemoteConfigLoader;
+import io.reactivex.functions.Consumer;
+import remoteconfig.RemoteConfigValues;
+import sync.SyncRepository;
+
+/**
+ * The remote config chain's callbacks, chosen by kind: 9 activates the fetched values of the
+ * RemoteConfigValues owner; 12 (the default) reports the RemoteConfigLoader owner's config as loading.
+ */
+public final class IndexedCallback implements Consumer<Object>, SuccessContinuation<Object, Boolean> {
+    public final Object owner;
+    public final int kind;
+
+    public IndexedCallback(Object owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    public void accept(Object time) {
+        ((RemoteConfigLoader) owner).syncRepo.configState().onNext(new SyncRepository.State.Loading(0, false));
+    }
+
+    @Override
+    public Task<Boolean> then(Object fetchResult) {
+        return ((RemoteConfigValues) owner).activate();
+    }
+}

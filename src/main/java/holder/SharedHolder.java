@@ -1,0 +1,5 @@
+package holder;
+
+/** The holder MiscUtils shares; nothing is stored in it yet. */
+public final class SharedHolder {
+}

@@ -1,0 +1,8 @@
+package resources
+
+import android.content.Context
+
+/** Gives the app's resources to code that has no Context of its own. */
+class ResourceProvider(val context: Context) {
+    fun getString(id: Int): String = context.getString(id)
+}

@@ -1,0 +1,6 @@
+// Stands in for Firebase Crashlytics' BreadcrumbSource (not served): hands breadcrumbs to a handler.
+package breadcrumbs;
+
+public interface BreadcrumbSource {
+    void register(BreadcrumbHandler handler);
+}

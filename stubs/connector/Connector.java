@@ -1,0 +1,5 @@
+// Stands in for Firebase Analytics' AnalyticsConnector (not served).
+package connector;
+
+public interface Connector {
+}

@@ -1,0 +1,5 @@
+// Stands in for the UI event type that BlobMapper's consumer receives (not served).
+package events;
+
+public class UiEvent {
+}

@@ -1,0 +1,15 @@
+// Stands in for datatransport's Priority and PriorityMapping (not served): priority by stored value.
+package priority;
+
+public enum PriorityMapping {
+    DEFAULT,
+    VERY_LOW,
+    HIGHEST;
+
+    public static PriorityMapping valueOf(int value) {
+        if (value < 0 || value >= values().length) {
+            throw new IllegalArgumentException("Unknown Priority for value " + value);
+        }
+        return values()[value];
+    }
+}
