@@ -1,4 +1,5 @@
 // Stands in for Firebase Crashlytics' CrashlyticsReport.Session.Event.Application.Execution.BinaryImage.
+// The last constructor argument is unused (the callers pass null, as R8 left them).
 package model;
 
 public final class BinaryImage {
@@ -7,7 +8,7 @@ public final class BinaryImage {
     public final String name;
     public final String uuid;
 
-    public BinaryImage(long baseAddress, long size, String name, String uuid) {
+    public BinaryImage(long baseAddress, long size, String name, String uuid, Object unused) {
         this.baseAddress = baseAddress;
         this.size = size;
         this.name = name;

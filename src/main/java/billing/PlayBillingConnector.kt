@@ -1,7 +1,7 @@
 package billing
 
 import android.content.Context
-import app.data.Preferences
+import org.koin.core.context.GlobalContext
 
-/** The billing manager as the DI builds it. */
-class PlayBillingConnector(context: Context, prefs: Preferences) : BillingManager(context, prefs)
+/** The billing manager as the DI builds it, with the app's Preferences from Koin. */
+class PlayBillingConnector(context: Context) : BillingManager(context, GlobalContext.get().get())

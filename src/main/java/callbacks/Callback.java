@@ -1,7 +1,6 @@
 package callbacks;
 
-import kotlin.jvm.functions.Function0;
-
-/** A completion action as AsyncSourceLoader hands it to DeferredAction kind 6. */
-public interface Callback extends Function0<Object> {
+/** A completion action as DeferredAction kind 6 runs it (every h9.a_2 is one). */
+public interface Callback {
+    Object invoke();
 }

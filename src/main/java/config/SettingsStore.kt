@@ -1,7 +1,7 @@
 package config
 
 import app.prefs.AppPrefs
-import com.f2prateek.rx.preferences2.RxSharedPreferences
+import preferences.PreferenceStore
 
 /** The settings store as the About screen reads it. */
-open class SettingsStore(store: RxSharedPreferences) : AppPrefs(store)
+open class SettingsStore(store: PreferenceStore) : AppPrefs(store)

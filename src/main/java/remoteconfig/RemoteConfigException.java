@@ -2,12 +2,12 @@ package remoteconfig;
 
 import androidx.annotation.NonNull;
 
-import com.google.firebase.FirebaseException;
+import core.AppException;
 
 /**
  * Base type for the remote config exceptions in this package.
  */
-public class RemoteConfigException extends FirebaseException {
+public class RemoteConfigException extends AppException {
     public RemoteConfigException(@NonNull String message) {
         super(message);
     }

@@ -3,17 +3,15 @@ package remoteconfig;
 import android.content.Context;
 import android.util.Log;
 
+import abtesting.AbTesting;
+import callbacks.PairConsumer;
+import config.ConfigCache;
+import config.ConfigContainer;
+import config.ConfigStore;
+import core.App;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.abt.FirebaseABTesting;
-import callbacks.PairConsumer;
-import com.google.firebase.installations.FirebaseInstallationsApi;
-import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
-import com.google.firebase.remoteconfig.internal.ConfigContainer;
-import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
-import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler;
-import com.google.firebase.remoteconfig.internal.ConfigMetadataClient;
+import installations.InstallationIds;
 import app.support.DispatchRunnable;
 
 import java.util.ArrayList;
@@ -37,8 +35,8 @@ public class RemoteConfigValues {
      * "" with a warning. Listeners are notified only when the value came from the activated cache.
      */
     public String getString(String key) {
-        ConfigGetParameterHandler configHandler = this.configHandler;
-        ConfigContainer activeContainer = ConfigGetParameterHandler.getConfigsFromCache(configHandler.activatedConfigsCache);
+        ConfigStore configHandler = this.configHandler;
+        ConfigContainer activeContainer = ConfigStore.readContainer(configHandler.activatedCache);
         String value = null;
         if(activeContainer != null) {
             try {
@@ -52,7 +50,7 @@ public class RemoteConfigValues {
             // The activated container is read again here rather than reused. Listeners get the
             // container current at dispatch time, and if that read returns null, no listener is
             // notified.
-            activeContainer = ConfigGetParameterHandler.getConfigsFromCache(configHandler.activatedConfigsCache);
+            activeContainer = ConfigStore.readContainer(configHandler.activatedCache);
             if(activeContainer != null) {
                 // Locking the listener collection stops registration from changing it during
                 // iteration. The listeners themselves run later on the executor, outside this
@@ -67,7 +65,7 @@ public class RemoteConfigValues {
 
         else {
             // Fall back to the default values when no active value exists
-            ConfigContainer container = ConfigGetParameterHandler.getConfigsFromCache(configHandler.defaultConfigsCache);
+            ConfigContainer container = ConfigStore.readContainer(configHandler.defaultsCache);
 
             if(container != null) {
                 try {
@@ -87,23 +85,23 @@ public class RemoteConfigValues {
         return value;
     }
 
-    public final ConfigCacheClient fetchedCache;
-    public final ConfigCacheClient activatedCache;
-    public final ConfigCacheClient defaultsCache;
-    public final ConfigFetchHandler fetchHandler;
+    public final ConfigCache fetchedCache;
+    public final ConfigCache activatedCache;
+    public final ConfigCache defaultsCache;
+    public final com.google.firebase.remoteconfig.internal.a_2 fetchHandler;
 
-    public final ConfigGetParameterHandler configHandler;
+    public final ConfigStore configHandler;
 
     public final Executor executor;
 
-    public final FirebaseInstallationsApi installations;
-    public final FirebaseABTesting abTesting;
+    public final InstallationIds installations;
+    public final AbTesting abTesting;
 
 
     /**
      * The context, app and metadata arguments are not stored.
      */
-    public RemoteConfigValues(Context context, FirebaseApp app, FirebaseInstallationsApi installationIds, FirebaseABTesting abTesting, Executor executor, ConfigCacheClient configCache, ConfigCacheClient configCache2, ConfigCacheClient configCache3, ConfigFetchHandler fetchHandler, ConfigGetParameterHandler configStore, ConfigMetadataClient metadata) {
+    public RemoteConfigValues(Context context, App app, InstallationIds installationIds, AbTesting abTesting, Executor executor, ConfigCache configCache, ConfigCache configCache2, ConfigCache configCache3, com.google.firebase.remoteconfig.internal.a_2 fetchHandler, ConfigStore configStore, com.google.firebase.remoteconfig.internal.b_2 metadata) {
         this.installations = installationIds;
         this.abTesting = abTesting;
         this.executor = executor;
@@ -118,8 +116,8 @@ public class RemoteConfigValues {
      * Makes the last fetched values the activated ones; the Task's result says whether they changed.
      */
     public Task<Boolean> activate() {
-        ConfigContainer fetched = ConfigGetParameterHandler.getConfigsFromCache(fetchedCache);
-        if (fetched == null || fetched == ConfigGetParameterHandler.getConfigsFromCache(activatedCache)) {
+        ConfigContainer fetched = ConfigStore.readContainer(fetchedCache);
+        if (fetched == null || fetched == ConfigStore.readContainer(activatedCache)) {
             return Tasks.forResult(false);
         }
         activatedCache.put(fetched);

@@ -2,7 +2,7 @@ package serverstore;
 
 import android.content.Context;
 
-import io.reactivex.subjects.BehaviorSubject;
+import subjects.ValueSubject;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -22,26 +22,26 @@ import vpnserver.VpnServerDao;
  */
 public class ServerListStore implements VpnRepository {
     public final VpnServerDao vpnDao;
-    private final BehaviorSubject<State> configState = BehaviorSubject.create();
-    private final BehaviorSubject<State> syncState = BehaviorSubject.create();
-    private final BehaviorSubject<State> downloadState = BehaviorSubject.create();
+    private final ValueSubject<State> configState = new ValueSubject<>();
+    private final ValueSubject<State> syncState = new ValueSubject<>();
+    private final ValueSubject<State> downloadState = new ValueSubject<>();
 
     public ServerListStore(Context context, VpnServerDao vpnDao, ProxyProvider config, SettingsRepository prefs) {
         this.vpnDao = vpnDao;
     }
 
     @Override
-    public BehaviorSubject<State> configState() {
+    public ValueSubject<State> configState() {
         return configState;
     }
 
     @Override
-    public BehaviorSubject<State> syncState() {
+    public ValueSubject<State> syncState() {
         return syncState;
     }
 
     @Override
-    public BehaviorSubject<State> downloadState() {
+    public ValueSubject<State> downloadState() {
         return downloadState;
     }
 

@@ -1,6 +1,6 @@
 package sync;
 
-import io.reactivex.subjects.BehaviorSubject;
+import subjects.ValueSubject;
 
 import java.util.List;
 
@@ -12,11 +12,11 @@ import vpn.servers.VpnServerList;
  * implementation.
  */
 public interface SyncRepository {
-    BehaviorSubject<State> configState();
+    ValueSubject<State> configState();
 
-    BehaviorSubject<State> syncState();
+    ValueSubject<State> syncState();
 
-    BehaviorSubject<State> downloadState();
+    ValueSubject<State> downloadState();
 
     List<VpnServerList> getServerLists();
 

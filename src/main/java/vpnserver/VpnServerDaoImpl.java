@@ -2,22 +2,23 @@ package vpnserver;
 
 import android.database.Cursor;
 
+import androidx.appcompat.widget.m_2;
 import androidx.lifecycle.LiveData;
-import androidx.room.InvalidationTracker;
-import androidx.room.util.CursorUtil;
-import androidx.room.util.DBUtil;
+import androidx.room.c_2;
 
-import com.galnobex.proxy.vpn.data.AppDatabase;
-import androidx.room.EntityInsertionAdapter;
-import androidx.room.RoomSQLiteQuery;
-import androidx.room.SharedSQLiteStatement;
+import support.AppDatabase;
+import app.support.EntityInsertionAdapter;
+import support.RoomStatement;
+import support.SharedSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import androidx.sqlite.db.SupportSQLiteStatement;
+import sqlite.QueryBuilder;
 import vpn.servers.VpnServer;
 
 /**
@@ -46,7 +47,7 @@ public final class VpnServerDaoImpl implements VpnServerDao {
       // Placeholders are numbered from 1 and must follow the column order in createQuery exactly.
       // Renumbering one index without the others shifts every later field into the wrong column.
       @Override
-      public void bind(SupportSQLiteStatement stmt, Object entity) {
+      public void bind(QueryBuilder stmt, Object entity) {
         final VpnServer value = (VpnServer) entity;
         // A plain 0 is bound here. The SQL's nullif then turns it into NULL.
         stmt.bindLong(1, value.id);
@@ -188,14 +189,22 @@ public final class VpnServerDaoImpl implements VpnServerDao {
     // Both checks run before beginTransaction, so if either one throws, no transaction is left
     // open.
     database.assertNotMainThread();
-    database.assertNotSuspendingTransaction();
+    database.checkBeforeTransaction();
     database.beginTransaction();
     try {
       // One compiled statement is re-bound for each item. Releasing it in finally returns it even
       // when an insert throws.
-      insertAdapter.insert(server);
+      final QueryBuilder _stmt = insertAdapter.acquire();
+      try {
+        for (VpnServer _item : server) {
+          insertAdapter.bind(_stmt, _item);
+          _stmt.executeInsert();
+        }
+      } finally {
+        insertAdapter.release(_stmt);
+      }
       // This line is reached only after every item was inserted without an exception.
-      database.setTransactionSuccessful();
+      database.openHelper.getWritableDatabase().setTransactionSuccessful();
     } finally {
       database.endTransaction();
     }
@@ -207,12 +216,12 @@ public final class VpnServerDaoImpl implements VpnServerDao {
     database.assertNotMainThread();
     // The statement is acquired before the transaction and released after endTransaction, both in
     // the same finally block.
-    final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
-    database.assertNotSuspendingTransaction();
+    final QueryBuilder _stmt = deleteAllStatement.acquire();
+    database.checkBeforeTransaction();
     database.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      database.setTransactionSuccessful();
+      database.openHelper.getWritableDatabase().setTransactionSuccessful();
     } finally {
       database.endTransaction();
       deleteAllStatement.release(_stmt);
@@ -224,40 +233,40 @@ public final class VpnServerDaoImpl implements VpnServerDao {
   @Override
   public LiveData<List<VpnServer>> observeAll() {
     final String _sql = "SELECT * FROM VpnServer";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    final InvalidationTracker _invalidationTracker = database.getInvalidationTracker();
+    final RoomStatement _statement = RoomStatement.acquire(_sql, 0);
+    final c_2 _invalidationTracker = database.invalidationTracker;
     final String[] _tableNames = new String[]{"VpnServer"};
     final Callable<List<VpnServer>> _callable = new Callable<List<VpnServer>>() {
-      // Each run opens a new cursor and closes it in finally. The RoomSQLiteQuery is not released
+      // Each run opens a new cursor and closes it in finally. The RoomStatement is not released
       // here, so later runs can reuse it.
       @Override
       public List<VpnServer> call() {
-        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
+        final Cursor _cursor = dbutil.Queries.query(database, _statement, false, null);
         try {
           // Columns are looked up by name, so the mapping does not depend on column order in the
           // table.
-          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfHost = CursorUtil.getColumnIndexOrThrow(_cursor, "host");
-          final int _cursorIndexOfIp = CursorUtil.getColumnIndexOrThrow(_cursor, "ip");
-          final int _cursorIndexOfScore = CursorUtil.getColumnIndexOrThrow(_cursor, "score");
-          final int _cursorIndexOfPing = CursorUtil.getColumnIndexOrThrow(_cursor, "ping");
-          final int _cursorIndexOfSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "speed");
-          final int _cursorIndexOfCountryLong = CursorUtil.getColumnIndexOrThrow(_cursor, "countryLong");
-          final int _cursorIndexOfCountryShort = CursorUtil.getColumnIndexOrThrow(_cursor, "countryShort");
-          final int _cursorIndexOfNumVpnSessions = CursorUtil.getColumnIndexOrThrow(_cursor, "numVpnSessions");
-          final int _cursorIndexOfUptime = CursorUtil.getColumnIndexOrThrow(_cursor, "uptime");
-          final int _cursorIndexOfTotalUsers = CursorUtil.getColumnIndexOrThrow(_cursor, "totalUsers");
-          final int _cursorIndexOfTotalTraffic = CursorUtil.getColumnIndexOrThrow(_cursor, "totalTraffic");
-          final int _cursorIndexOfLogType = CursorUtil.getColumnIndexOrThrow(_cursor, "logType");
-          final int _cursorIndexOfOperator = CursorUtil.getColumnIndexOrThrow(_cursor, "operator");
-          final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
-          final int _cursorIndexOfConfig = CursorUtil.getColumnIndexOrThrow(_cursor, "config");
-          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
-          final int _cursorIndexOfQuality = CursorUtil.getColumnIndexOrThrow(_cursor, "quality");
-          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
-          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "lon");
-          final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "city");
-          final int _cursorIndexOfRegionName = CursorUtil.getColumnIndexOrThrow(_cursor, "region");
+          final int _cursorIndexOfId = dbutil.Columns.indexOf(_cursor, "id");
+          final int _cursorIndexOfHost = dbutil.Columns.indexOf(_cursor, "host");
+          final int _cursorIndexOfIp = dbutil.Columns.indexOf(_cursor, "ip");
+          final int _cursorIndexOfScore = dbutil.Columns.indexOf(_cursor, "score");
+          final int _cursorIndexOfPing = dbutil.Columns.indexOf(_cursor, "ping");
+          final int _cursorIndexOfSpeed = dbutil.Columns.indexOf(_cursor, "speed");
+          final int _cursorIndexOfCountryLong = dbutil.Columns.indexOf(_cursor, "countryLong");
+          final int _cursorIndexOfCountryShort = dbutil.Columns.indexOf(_cursor, "countryShort");
+          final int _cursorIndexOfNumVpnSessions = dbutil.Columns.indexOf(_cursor, "numVpnSessions");
+          final int _cursorIndexOfUptime = dbutil.Columns.indexOf(_cursor, "uptime");
+          final int _cursorIndexOfTotalUsers = dbutil.Columns.indexOf(_cursor, "totalUsers");
+          final int _cursorIndexOfTotalTraffic = dbutil.Columns.indexOf(_cursor, "totalTraffic");
+          final int _cursorIndexOfLogType = dbutil.Columns.indexOf(_cursor, "logType");
+          final int _cursorIndexOfOperator = dbutil.Columns.indexOf(_cursor, "operator");
+          final int _cursorIndexOfMessage = dbutil.Columns.indexOf(_cursor, "message");
+          final int _cursorIndexOfConfig = dbutil.Columns.indexOf(_cursor, "config");
+          final int _cursorIndexOfType = dbutil.Columns.indexOf(_cursor, "type");
+          final int _cursorIndexOfQuality = dbutil.Columns.indexOf(_cursor, "quality");
+          final int _cursorIndexOfLatitude = dbutil.Columns.indexOf(_cursor, "lat");
+          final int _cursorIndexOfLongitude = dbutil.Columns.indexOf(_cursor, "lon");
+          final int _cursorIndexOfCity = dbutil.Columns.indexOf(_cursor, "city");
+          final int _cursorIndexOfRegionName = dbutil.Columns.indexOf(_cursor, "region");
           // The list is presized to the row count. An empty table gives an empty list, not null.
           final List<VpnServer> _result = new ArrayList<VpnServer>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -394,43 +403,55 @@ public final class VpnServerDaoImpl implements VpnServerDao {
         _statement.release();
       }
     };
-    // Every observed table must be known to the invalidation tracker: an unknown table throws
-    // IllegalArgumentException naming that table.
-    return _invalidationTracker.createLiveData(_tableNames, false, _callable);
+    final m_2 _liveDataContainer = _invalidationTracker.i;
+    final String[] _resolvedTables = _invalidationTracker.d(_tableNames);
+    // Every observed table must be known to the invalidation tracker
+    for (String _tableName : _resolvedTables) {
+      // Names are lowercased with Locale.US so the lookup does not depend on the device locale,
+      // such as Turkish dotted and dotless i. Any unknown table throws IllegalArgumentException
+      // naming that table.
+      if (!_invalidationTracker.a.containsKey(_tableName.toLowerCase(Locale.US))) {
+        throw new IllegalArgumentException(androidx.activity.e_2.n("There is no table with name ", _tableName));
+      }
+    }
+    // This throws NullPointerException before the observable is built when the container is
+    // absent.
+    Objects.requireNonNull(_liveDataContainer);
+    return new androidx.room.e_2<>((AppDatabase) _liveDataContainer.q, _liveDataContainer, false, _callable, _resolvedTables);
   }
 
   // A synchronous query that returns every row, or an empty list when the table is empty.
   @Override
   public List<VpnServer> getAll() {
     final String _sql = "SELECT * FROM VpnServer";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final RoomStatement _statement = RoomStatement.acquire(_sql, 0);
     database.assertNotMainThread();
     // Each call acquires its own statement, and it is released together with the cursor.
-    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
+    final Cursor _cursor = dbutil.Queries.query(database, _statement, false, null);
     try {
       // Columns are resolved by name once per query, before any row is read.
-      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfHost = CursorUtil.getColumnIndexOrThrow(_cursor, "host");
-      final int _cursorIndexOfIp = CursorUtil.getColumnIndexOrThrow(_cursor, "ip");
-      final int _cursorIndexOfScore = CursorUtil.getColumnIndexOrThrow(_cursor, "score");
-      final int _cursorIndexOfPing = CursorUtil.getColumnIndexOrThrow(_cursor, "ping");
-      final int _cursorIndexOfSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "speed");
-      final int _cursorIndexOfCountryLong = CursorUtil.getColumnIndexOrThrow(_cursor, "countryLong");
-      final int _cursorIndexOfCountryShort = CursorUtil.getColumnIndexOrThrow(_cursor, "countryShort");
-      final int _cursorIndexOfNumVpnSessions = CursorUtil.getColumnIndexOrThrow(_cursor, "numVpnSessions");
-      final int _cursorIndexOfUptime = CursorUtil.getColumnIndexOrThrow(_cursor, "uptime");
-      final int _cursorIndexOfTotalUsers = CursorUtil.getColumnIndexOrThrow(_cursor, "totalUsers");
-      final int _cursorIndexOfTotalTraffic = CursorUtil.getColumnIndexOrThrow(_cursor, "totalTraffic");
-      final int _cursorIndexOfLogType = CursorUtil.getColumnIndexOrThrow(_cursor, "logType");
-      final int _cursorIndexOfOperator = CursorUtil.getColumnIndexOrThrow(_cursor, "operator");
-      final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
-      final int _cursorIndexOfConfig = CursorUtil.getColumnIndexOrThrow(_cursor, "config");
-      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
-      final int _cursorIndexOfQuality = CursorUtil.getColumnIndexOrThrow(_cursor, "quality");
-      final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
-      final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "lon");
-      final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "city");
-      final int _cursorIndexOfRegionName = CursorUtil.getColumnIndexOrThrow(_cursor, "region");
+      final int _cursorIndexOfId = dbutil.Columns.indexOf(_cursor, "id");
+      final int _cursorIndexOfHost = dbutil.Columns.indexOf(_cursor, "host");
+      final int _cursorIndexOfIp = dbutil.Columns.indexOf(_cursor, "ip");
+      final int _cursorIndexOfScore = dbutil.Columns.indexOf(_cursor, "score");
+      final int _cursorIndexOfPing = dbutil.Columns.indexOf(_cursor, "ping");
+      final int _cursorIndexOfSpeed = dbutil.Columns.indexOf(_cursor, "speed");
+      final int _cursorIndexOfCountryLong = dbutil.Columns.indexOf(_cursor, "countryLong");
+      final int _cursorIndexOfCountryShort = dbutil.Columns.indexOf(_cursor, "countryShort");
+      final int _cursorIndexOfNumVpnSessions = dbutil.Columns.indexOf(_cursor, "numVpnSessions");
+      final int _cursorIndexOfUptime = dbutil.Columns.indexOf(_cursor, "uptime");
+      final int _cursorIndexOfTotalUsers = dbutil.Columns.indexOf(_cursor, "totalUsers");
+      final int _cursorIndexOfTotalTraffic = dbutil.Columns.indexOf(_cursor, "totalTraffic");
+      final int _cursorIndexOfLogType = dbutil.Columns.indexOf(_cursor, "logType");
+      final int _cursorIndexOfOperator = dbutil.Columns.indexOf(_cursor, "operator");
+      final int _cursorIndexOfMessage = dbutil.Columns.indexOf(_cursor, "message");
+      final int _cursorIndexOfConfig = dbutil.Columns.indexOf(_cursor, "config");
+      final int _cursorIndexOfType = dbutil.Columns.indexOf(_cursor, "type");
+      final int _cursorIndexOfQuality = dbutil.Columns.indexOf(_cursor, "quality");
+      final int _cursorIndexOfLatitude = dbutil.Columns.indexOf(_cursor, "lat");
+      final int _cursorIndexOfLongitude = dbutil.Columns.indexOf(_cursor, "lon");
+      final int _cursorIndexOfCity = dbutil.Columns.indexOf(_cursor, "city");
+      final int _cursorIndexOfRegionName = dbutil.Columns.indexOf(_cursor, "region");
 
       final List<VpnServer> _result = new ArrayList<VpnServer>(_cursor.getCount());
       while(_cursor.moveToNext()) {

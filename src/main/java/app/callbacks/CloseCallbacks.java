@@ -1,19 +1,21 @@
 package app.callbacks;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
+import androidx.activity.f_2;
+
+import h9.l_2;
+
+import y8.i_2;
 
 public final class CloseCallbacks<T> {
     /**
      * Final and never assigned by either constructor, so every instance holds null here.
      */
-    public final Function1<T, Unit> onClose = null;
+    public final l_2<T, i_2> onClose = null;
 
     public CloseCallbacks() {}
 
     // Arguments are ignored; onClose always stays null.
-    public CloseCallbacks(Function1 onClose, int mask) {}
+    public CloseCallbacks(l_2 onClose, int mask) {}
 
     @Override
     public boolean equals(Object obj) {
@@ -24,18 +26,18 @@ public final class CloseCallbacks<T> {
             return false;
         }
         CloseCallbacks closeCallbacks = (CloseCallbacks) obj;
-        return Intrinsics.areEqual(this.onClose, closeCallbacks.onClose);
+        return y2.a_2.d(this.onClose, closeCallbacks.onClose);
     }
 
     @Override
     public int hashCode() {
-        Function1<T, Unit> onClose = this.onClose;
+        l_2<T, i_2> onClose = this.onClose;
         // Always yields 0, because onClose is always null.
         return onClose == null ? 0 : onClose.hashCode();
     }
 
     @Override
     public String toString() {
-        return new StringBuilder("Callbacks(onClose=").append(this.onClose).append(')').toString();
+        return f_2.j("Callbacks(onClose=").append(this.onClose).append(')').toString();
     }
 }

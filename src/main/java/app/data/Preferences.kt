@@ -1,6 +1,6 @@
 package app.data
 
-import com.f2prateek.rx.preferences2.RxSharedPreferences
+import preferences.PreferenceStore
 
 /** The settings store as HomePresenter and the Home screen's streams read it. */
-open class Preferences(store: RxSharedPreferences) : settings.AppPrefs(store)
+open class Preferences(store: PreferenceStore) : settings.AppPrefs(store)

@@ -20,12 +20,12 @@ public final class EventConsumer implements Consumer<Object> {
     public void accept(Object value) {
         int status = (Integer) value;
         if (status == 1) {
-            view.showIdle();
+            view.restart();
         } else if (status == 0 || status == 2 || status == 3 || status == 4 || status == 6) {
-            // showConnecting is the fragment's disconnect.
-            view.showConnecting();
+            // stop is the fragment's disconnect (showConnecting).
+            view.stop();
         } else {
-            view.connectIfPermitted();
+            view.start();
         }
     }
 }

@@ -1,10 +1,10 @@
 package app.prefs
 
 import app.data.Preferences
-import com.f2prateek.rx.preferences2.RxSharedPreferences
+import preferences.PreferenceStore
 
 /** The settings store as HomeFragment and the activities read it. */
-open class AppPrefs(store: RxSharedPreferences) : Preferences(store) {
+open class AppPrefs(store: PreferenceStore) : Preferences(store) {
     /** The selected server's profile, as the server list or the sync stored it. */
     class VpnCache(val config: String, val name: String, val username: String = "", val password: String = "")
 

@@ -1,6 +1,6 @@
 package app.support;
 
-import androidx.sqlite.db.SupportSQLiteProgram;
+import sqlite.SqliteProgram;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -8,11 +8,14 @@ import java.util.List;
 /**
  * Carries the argument list that kind 0 runnables forward as bindArgs.
  */
-public final class BindArguments implements SupportSQLiteProgram {
-    public List<Object> bindArgs = new ArrayList<>();
+public final class BindArguments implements SqliteProgram {
+    public List<Object> bindArgs;
 
     // Each bind stores its value at the 1-based index, growing the list with nulls as needed.
     private void save(int index, Object value) {
+        if (bindArgs == null) {
+            bindArgs = new ArrayList<>();
+        }
         while (bindArgs.size() < index) {
             bindArgs.add(null);
         }
@@ -51,5 +54,6 @@ public final class BindArguments implements SupportSQLiteProgram {
 
     @Override
     public void close() {
+        // Holds nothing to release.
     }
 }

@@ -21,9 +21,9 @@ import model.Report;
  * The constants cover kinds 2 and 4 to 12. Kinds 0, 1 and 3 run only through an explicitly
  * constructed instance.
  */
-public final class BlobMapper implements androidx.arch.core.util.Function, eventstore.EventStore.Function,
+public final class BlobMapper implements function.Function, eventstore.EventStore.Function,
         LibraryVersionRegistrar.LibraryNameResolver, serialization.JsonParser.ObjectParser,
-        channel.Dispatcher.Callback, io.reactivex.functions.Predicate, io.reactivex.functions.Consumer {
+        channel.Dispatcher.Callback, reactive.Predicate, reactive.Consumer {
     public static final BlobMapper VARIANT_2 = new BlobMapper(2);
     public static final BlobMapper VARIANT_4 = new BlobMapper(4);
     public static final BlobMapper VARIANT_5 = new BlobMapper(5);
@@ -164,15 +164,15 @@ public final class BlobMapper implements androidx.arch.core.util.Function, event
                         missing = "";
                     }
                     if (size == null) {
-                        missing = missing + " size";
+                        missing = androidx.activity.e_2.n(missing, " size");
                     }
                     if (name == null) {
-                        missing = missing + " name";
+                        missing = androidx.activity.e_2.n(missing, " name");
                     }
                     if (!missing.isEmpty()) {
-                        throw new IllegalStateException("Missing required properties:" + missing);
+                        throw new IllegalStateException(androidx.activity.e_2.n("Missing required properties:", missing));
                     }
-                    return new model.BinaryImage(baseAddress, size, name, uuid);
+                    return new model.BinaryImage(baseAddress, size, name, uuid, null);
                 }
         }
     }
@@ -184,14 +184,14 @@ public final class BlobMapper implements androidx.arch.core.util.Function, event
                 {
                     sync.SyncRepository.State state = (sync.SyncRepository.State) o;
                     int screenId = SettingActivity.SCREEN_ID;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "it");
+                    checks.NullChecks.checkParameter(state, "it");
                     return state instanceof sync.SyncRepository.State.Success;
                 }
             case 10:
                 {
                     sync.SyncRepository.State state = (sync.SyncRepository.State) o;
                     int screenId = SplashActivity.SCREEN_ID;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "it");
+                    checks.NullChecks.checkParameter(state, "it");
                     // Kind 10 passes every state except Loading, including Failure.
                     return !(state instanceof sync.SyncRepository.State.Loading);
                 }
@@ -199,7 +199,7 @@ public final class BlobMapper implements androidx.arch.core.util.Function, event
                 {
                     Boolean enabled = (Boolean) o;
                     int screenId = SplashActivity.SCREEN_ID;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(enabled, "it");
+                    checks.NullChecks.checkParameter(enabled, "it");
                     // The default passes only false values.
                     return !enabled;
                 }

@@ -4,22 +4,18 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import androidx.room.DelegatingOpenHelper;
-import androidx.sqlite.db.SupportSQLiteDatabase;
-import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import sqlite.OpenHelper;
+import sqlite.QueryBuilder;
+import sqlite.SqliteDatabase;
 
-public final class DatabaseWrapper implements SupportSQLiteOpenHelper, DelegatingOpenHelper {
+public final class DatabaseWrapper implements OpenHelper, DelegatingHelper {
   public ConnectionHandle handle;
-  public SupportSQLiteOpenHelper delegate;
+  public OpenHelper delegate;
 
   @Override
-  public SupportSQLiteDatabase getReadableDatabase() {
-    return delegate.getReadableDatabase();
-  }
-
-  @Override
-  public SupportSQLiteDatabase getWritableDatabase() {
-    return delegate.getWritableDatabase();
+  public SqliteDatabase openReadable() {
+    Objects.requireNonNull(handle);
+    throw null;
   }
 
   @Override
@@ -30,7 +26,8 @@ public final class DatabaseWrapper implements SupportSQLiteOpenHelper, Delegatin
         if (false) {
           throw (IOException) null;
         }
-        delegate.close();
+        Objects.requireNonNull(handle);
+        throw null;
       } catch (IOException e) {
         throw e;
       }
@@ -40,7 +37,17 @@ public final class DatabaseWrapper implements SupportSQLiteOpenHelper, Delegatin
   }
 
   @Override
-  public SupportSQLiteOpenHelper getDelegate() {
+  public androidx.sqlite.db.SupportSQLiteDatabase getReadableDatabase() {
+    return delegate.getReadableDatabase();
+  }
+
+  @Override
+  public androidx.sqlite.db.SupportSQLiteDatabase getWritableDatabase() {
+    return delegate.getWritableDatabase();
+  }
+
+  @Override
+  public OpenHelper getDelegate() {
     return delegate;
   }
 
@@ -63,11 +70,11 @@ public final class DatabaseWrapper implements SupportSQLiteOpenHelper, Delegatin
     throw (T) t;
   }
 
-  public static class RowBuffer {
+  public static class RowBuffer implements QueryBuilder {
     public String name;
     public ArrayList<Object> values;
   }
 
-  public static final class ConnectionHandle {
+  public static final class ConnectionHandle implements SqliteDatabase {
   }
 }

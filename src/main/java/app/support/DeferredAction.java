@@ -21,9 +21,9 @@ import java.util.concurrent.ExecutorService;
  * type its body needs.
  */
 public final class DeferredAction
-        implements androidx.arch.core.util.Function, synchronization.Guard.CriticalSection, eventstore.EventStore.Function,
-        com.google.android.gms.tasks.Continuation, com.google.firebase.inject.Deferred.DeferredHandler, channel.Dispatcher.Callback, io.reactivex.functions.Action,
-        io.reactivex.functions.Consumer {
+        implements function.Function, synchronization.Guard.CriticalSection, eventstore.EventStore.Function,
+        tasks.ContinuationStep, deferred.Deferred.Handler, channel.Dispatcher.Callback, reactive.Action,
+        reactive.Consumer {
     // Selects which of the shared callback bodies this instance runs.
     public final int kind;
     public final Object target;
@@ -62,7 +62,7 @@ public final class DeferredAction
     }
 
     @Override
-    public void handle(com.google.firebase.inject.Provider provider) {
+    public void handle(deferred.Provider provider) {
         bridge.ConnectorHolder holder = (bridge.ConnectorHolder) target;
         // Stores whatever the provider supplies into the holder's reference. The earlier value is
         // overwritten.
@@ -75,20 +75,20 @@ public final class DeferredAction
             case 7:
                 RemoteConfigLoader loader = (RemoteConfigLoader) target;
                 Long elapsed = (Long) result;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loader, "this$0");
+                checks.NullChecks.checkParameter(loader, "this$0");
                 loader.fetchConfig(3);
                 break;
             case 8:
                 HomeView view = (HomeView) target;
                 kotlin.Unit signal = (kotlin.Unit) result;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "$view");
+                checks.NullChecks.checkParameter(view, "$view");
                 view.showDisconnecting();
                 break;
             default:
                 SettingActivity activity = (SettingActivity) target;
                 sync.SyncRepository.State state = (sync.SyncRepository.State) result;
                 int screenId = SettingActivity.SCREEN_ID;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+                checks.NullChecks.checkParameter(activity, "this$0");
                 Toast.makeText(activity, R.string.sync_failed, 0).show();
                 break;
         }
@@ -97,19 +97,19 @@ public final class DeferredAction
     @Override
     public void dispatch(Object o1, Object o2) {
         channel.EventChannel outer = (channel.EventChannel) target;
-        com.google.android.gms.tasks.TaskCompletionSource sink = (com.google.android.gms.tasks.TaskCompletionSource) o1;
+        tasks.ResultSink sink = (tasks.ResultSink) o1;
         channel.EventChannel.Event eventInfo = (channel.EventChannel.Event) o2;
         HashMap<Integer, HashSet<Integer>> subscriptions = channel.EventChannel.SUBSCRIPTIONS;
         Objects.requireNonNull(outer);
         // The channel is registered before the sink completes, so registration is already done
         // when completion is observed.
         channel.ChannelRegistry.INSTANCE.register(outer);
-        sink.setResult(eventInfo.payload());
+        sink.complete(eventInfo.payload());
     }
 
     @Override
     public Object then(com.google.android.gms.tasks.Task task) {
-        com.google.android.gms.tasks.TaskCompletionSource source = (com.google.android.gms.tasks.TaskCompletionSource) target;
+        tasks.TaskSource source = (tasks.TaskSource) target;
         ExecutorService executorService = TaskUtils.EXECUTOR;
         // Copies the task's outcome to the source. A failed task with a null exception throws
         // instead of setting one.
@@ -131,8 +131,8 @@ public final class DeferredAction
 
     @Override
     public void run() {
-        kotlin.jvm.functions.Function0 tmp0 = (kotlin.jvm.functions.Function0) target;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+        callbacks.Callback tmp0 = (callbacks.Callback) target;
+        checks.NullChecks.checkParameter(tmp0, "$tmp0");
         tmp0.invoke();
     }
 }

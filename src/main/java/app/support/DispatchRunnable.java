@@ -1,10 +1,10 @@
 package app.support;
 
 import callbacks.ConfigConsumer;
-import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import config.ConfigContainer;
 import events.EventQueue;
 import events.EventSource;
-import androidx.sqlite.db.SupportSQLiteQuery;
+import sqlite.SqliteQuery;
 
 /**
  * Same layout as TaskRunnable, plus kind 1 for config consumers; owner, value and extra must match
@@ -28,7 +28,7 @@ public final class DispatchRunnable implements Runnable {
         switch (this.kind) {
             case 0: {
                 DatabaseHolder holder = (DatabaseHolder)this.owner;
-                SupportSQLiteQuery query = (SupportSQLiteQuery)this.value;
+                SqliteQuery query = (SqliteQuery)this.value;
                 BindArguments arguments = (BindArguments)this.extra;
                 // Only the SQL text and bind arguments are forwarded, not the query object.
                 holder.database.onQuery(query.getSql(), arguments.bindArgs);

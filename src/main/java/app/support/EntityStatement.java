@@ -1,16 +1,14 @@
 package app.support;
 
-import androidx.room.RoomDatabase;
-import androidx.room.SharedSQLiteStatement;
-import androidx.sqlite.db.SupportSQLiteStatement;
+import sqlite.SqliteStatement;
 
-public abstract class EntityStatement extends SharedSQLiteStatement {
-    public EntityStatement(RoomDatabase database) {
+public abstract class EntityStatement extends SharedStatement {
+    public EntityStatement(Database database) {
         super(database);
     }
 
     /**
      * Subclasses bind the entity's values into the given statement.
      */
-    public abstract void bind(SupportSQLiteStatement statement, Object entity);
+    public abstract void bind(SqliteStatement statement, Object entity);
 }

@@ -17,9 +17,9 @@ import java.util.Objects;
  * are shared instances.
  */
 public final class FieldMapper
-        implements androidx.arch.core.util.Function, eventstore.EventStore.Function, LibraryVersionRegistrar.LibraryNameResolver,
-        com.google.firebase.inject.Deferred.DeferredHandler, serialization.JsonParser.ObjectParser, com.google.android.gms.tasks.SuccessContinuation, io.reactivex.functions.Consumer,
-        io.reactivex.functions.Predicate {
+        implements function.Function, eventstore.EventStore.Function, LibraryVersionRegistrar.LibraryNameResolver,
+        deferred.Deferred.Handler, serialization.JsonParser.ObjectParser, tasks.SuccessStep, reactive.Consumer,
+        reactive.Predicate {
     public static final FieldMapper VARIANT_0 = new FieldMapper(0);
     public static final FieldMapper VARIANT_1 = new FieldMapper(1);
     public static final FieldMapper VARIANT_2 = new FieldMapper(2);
@@ -126,12 +126,12 @@ public final class FieldMapper
                         missing = "";
                     }
                     if (contents == null) {
-                        missing = missing + " contents";
+                        missing = androidx.activity.e_2.n(missing, " contents");
                     }
                     if (!missing.isEmpty()) {
-                        throw new IllegalStateException("Missing required properties:" + missing);
+                        throw new IllegalStateException(androidx.activity.e_2.n("Missing required properties:", missing));
                     }
-                    return new model.FileEntry(filename, contents);
+                    return new model.FileEntry(filename, contents, null);
                 }
             default:
                 return serialization.JsonParser.parseEntry(reader);
@@ -141,13 +141,13 @@ public final class FieldMapper
     @Override
     public boolean test(Object o) {
         Integer statusCode = (Integer) o;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(statusCode, "it");
+        checks.NullChecks.checkParameter(statusCode, "it");
         // Passes only status 8. A null status is rejected by the parameter check.
         return statusCode.intValue() == 8;
     }
 
     @Override
-    public void handle(com.google.firebase.inject.Provider provider) {
+    public void handle(deferred.Provider provider) {
         int count = sessions.SessionState.COUNT;
     }
 

@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.util.Base64;
 import android.util.JsonReader;
 
+import com.google.firebase.FirebaseCommonRegistrar;
 import com.galnobex.proxy.vpn.feature.about.AboutActivity;
 import com.galnobex.proxy.vpn.feature.setting.SettingActivity;
 import com.galnobex.proxy.vpn.feature.splash.SplashActivity;
@@ -24,9 +25,9 @@ import model.Report;
  * only through new RecordMapper(5).
  */
 public final class RecordMapper
-        implements androidx.arch.core.util.Function, eventstore.EventStore.Function, LibraryVersionRegistrar.LibraryNameResolver,
-        serialization.JsonParser.ObjectParser, channel.Dispatcher.Callback, io.reactivex.functions.Predicate, io.reactivex.functions.Consumer,
-        io.reactivex.functions.BiFunction {
+        implements function.Function, eventstore.EventStore.Function, LibraryVersionRegistrar.LibraryNameResolver,
+        serialization.JsonParser.ObjectParser, channel.Dispatcher.Callback, reactive.Predicate, reactive.Consumer,
+        reactive.BiFunction {
     public static final RecordMapper VARIANT_0 = new RecordMapper(0);
     public static final RecordMapper VARIANT_1 = new RecordMapper(1);
     public static final RecordMapper VARIANT_2 = new RecordMapper(2);
@@ -122,15 +123,15 @@ public final class RecordMapper
     public Object apply(Object o1, Object o2) {
         Long ignored = (Long) o1;
         HomeState state = (HomeState) o2;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ignored, "<anonymous parameter 0>");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "state");
+        checks.NullChecks.checkParameter(ignored, "<anonymous parameter 0>");
+        checks.NullChecks.checkParameter(state, "state");
         return state.connectingDots;
     }
 
     @Override
     public void accept(Object o) {
         Long duration = (Long) o;
-        timber.log.Timber.d("Duration: " + duration);
+        logging.Logger.INSTANCE.debug("Duration: " + duration);
     }
 
     @Override
@@ -141,13 +142,13 @@ public final class RecordMapper
                 {
                     sync.SyncRepository.State state = (sync.SyncRepository.State) o;
                     int screenId = AboutActivity.SCREEN_ID;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "it");
+                    checks.NullChecks.checkParameter(state, "it");
                     return state instanceof sync.SyncRepository.State.Failure;
                 }
             case 11:
                 {
                     Integer status = (Integer) o;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(status, "it");
+                    checks.NullChecks.checkParameter(status, "it");
                     // Kind 11 passes statuses 2, 3, 4 and 6. All other values fail.
                     return status == 6
                             || status == 2
@@ -158,28 +159,28 @@ public final class RecordMapper
                 {
                     Boolean enabled = (Boolean) o;
                     int screenId = SettingActivity.SCREEN_ID;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(enabled, "it");
+                    checks.NullChecks.checkParameter(enabled, "it");
                     return enabled;
                 }
             case 14:
                 {
                     sync.SyncRepository.State state = (sync.SyncRepository.State) o;
                     int screenId = SettingActivity.SCREEN_ID;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "it");
+                    checks.NullChecks.checkParameter(state, "it");
                     return state instanceof sync.SyncRepository.State.Failure;
                 }
             case 15:
                 {
                     Boolean enabled = (Boolean) o;
                     int screenId = SplashActivity.SCREEN_ID;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(enabled, "it");
+                    checks.NullChecks.checkParameter(enabled, "it");
                     return enabled;
                 }
             default:
                 {
                     sync.SyncRepository.State state = (sync.SyncRepository.State) o;
                     int screenId = SplashActivity.SCREEN_ID;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "it");
+                    checks.NullChecks.checkParameter(state, "it");
                     // The default passes every state but Loading.
                     return !(state instanceof sync.SyncRepository.State.Loading);
                 }

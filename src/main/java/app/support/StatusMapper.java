@@ -24,8 +24,8 @@ import model.FrameList;
  * instance. The VARIANT constants are shared instances.
  */
 public final class StatusMapper
-        implements androidx.arch.core.util.Function, eventstore.EventStore.Function, LibraryVersionRegistrar.LibraryNameResolver,
-        serialization.JsonParser.ObjectParser, io.reactivex.functions.Predicate, io.reactivex.functions.BiFunction, io.reactivex.functions.Consumer {
+        implements function.Function, eventstore.EventStore.Function, LibraryVersionRegistrar.LibraryNameResolver,
+        serialization.JsonParser.ObjectParser, reactive.Predicate, reactive.BiFunction, reactive.Consumer {
     public static final StatusMapper VARIANT_0 = new StatusMapper(0);
     public static final StatusMapper VARIANT_1 = new StatusMapper(1);
     public static final StatusMapper VARIANT_2 = new StatusMapper(2);
@@ -106,16 +106,16 @@ public final class StatusMapper
                 {
                     kotlin.Unit signal = (kotlin.Unit) first;
                     HomeState state = (HomeState) second;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(signal, "<anonymous parameter 0>");
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "state");
+                    checks.NullChecks.checkParameter(signal, "<anonymous parameter 0>");
+                    checks.NullChecks.checkParameter(state, "state");
                     return state.connectionStatus;
                 }
             default:
                 {
                     Long ignored = (Long) first;
                     HomeState state = (HomeState) second;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ignored, "<anonymous parameter 0>");
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "state");
+                    checks.NullChecks.checkParameter(ignored, "<anonymous parameter 0>");
+                    checks.NullChecks.checkParameter(state, "state");
                     return state.disconnectingDots;
                 }
         }
@@ -124,7 +124,7 @@ public final class StatusMapper
     @Override
     public void accept(Object o) {
         Integer status = (Integer) o;
-        timber.log.Timber.d("Status: " + status);
+        logging.Logger.INSTANCE.debug("Status: " + status);
     }
 
     @Override
@@ -175,15 +175,15 @@ public final class StatusMapper
                         missing = "";
                     }
                     if (importance == null) {
-                        missing = missing + " importance";
+                        missing = androidx.activity.e_2.n(missing, " importance");
                     }
                     if (frames == null) {
-                        missing = missing + " frames";
+                        missing = androidx.activity.e_2.n(missing, " frames");
                     }
                     if (!missing.isEmpty()) {
-                        throw new IllegalStateException("Missing required properties:" + missing);
+                        throw new IllegalStateException(androidx.activity.e_2.n("Missing required properties:", missing));
                     }
-                    return new model.ThreadEntry(name, importance, frames);
+                    return new model.ThreadEntry(name, importance, frames, null);
                 }
         }
     }
@@ -195,7 +195,7 @@ public final class StatusMapper
                 {
                     sync.SyncRepository.State state = (sync.SyncRepository.State) o;
                     int screenId = AboutActivity.SCREEN_ID;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "it");
+                    checks.NullChecks.checkParameter(state, "it");
                     // Kind 7 lets through only the Success state.
                     return state instanceof sync.SyncRepository.State.Success;
                 }
@@ -203,7 +203,7 @@ public final class StatusMapper
                 {
                     Boolean enabled = (Boolean) o;
                     int screenId = SplashActivity.SCREEN_ID;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(enabled, "it");
+                    checks.NullChecks.checkParameter(enabled, "it");
                     return enabled;
                 }
         }

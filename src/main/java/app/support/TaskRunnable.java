@@ -2,7 +2,7 @@ package app.support;
 
 import events.EventQueue;
 import events.EventSource;
-import androidx.sqlite.db.SupportSQLiteQuery;
+import sqlite.SqliteQuery;
 
 /**
  * kind decides how owner, value and extra are cast; a mismatched combination throws
@@ -26,7 +26,7 @@ public final class TaskRunnable implements Runnable {
         switch (this.kind) {
             case 0: {
                 DatabaseHolder holder = (DatabaseHolder)this.owner;
-                SupportSQLiteQuery query = (SupportSQLiteQuery)this.value;
+                SqliteQuery query = (SqliteQuery)this.value;
                 BindArguments arguments = (BindArguments)this.extra;
                 holder.database.onQuery(query.getSql(), arguments.bindArgs);
                 return;

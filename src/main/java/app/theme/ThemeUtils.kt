@@ -3,8 +3,8 @@ package app.theme
 import android.content.Context
 import android.graphics.Color
 import android.net.ConnectivityManager
-import androidx.core.content.ContextCompat
-import timber.log.Timber
+import content.ContextColors
+import logging.Timber
 
 object ThemeUtils {
     @JvmStatic
@@ -19,12 +19,16 @@ object ThemeUtils {
         }
     }
 
+    /** runSafely as R8 left the call: mask bit 1 means log takes its default (true). */
+    @JvmStatic
+    fun runSafely(log: Boolean, block: () -> Any?, mask: Int): Any? = runSafely(if (mask and 1 != 0) true else log, block)
+
     @JvmStatic
     fun resolveColor(context: Context, attr: Int): Int {
         // Any exception from the lookup is logged and swallowed, so a missing attribute yields
         // black rather than a crash.
         return runSafely {
-            ContextCompat.getColor(context, attr)
+            ContextColors.getColor(context, attr)
         } as Int? ?: Color.BLACK
     }
 

@@ -12,12 +12,11 @@ import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import kotlin.Lazy;
-import kotlin.LazyKt;
-import kotlin.LazyThreadSafetyMode;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import checks.NullChecks;
+import core.LazyValue;
+import functions.NoArgFunction;
+import lazyinit.LazyInit;
+import runtime.FunctionBase;
 
 /**
  * Base for screens that pair a view contract with a presenter. Subclasses supply the presenter and
@@ -32,13 +31,13 @@ public abstract class BaseFragment<ViewContract extends StatefulView<? super Sta
      * Built through LazyInit instead of directly in the constructor, so the scope provider is not
      * created while the fragment is still being constructed.
      */
-    public final Lazy scopeProvider;
+    public final LazyValue scopeProvider;
 
     public BaseFragment(int layoutId) {
         super();
         this.layoutId = layoutId;
         // Lazily creates the lifecycle scope provider bound to this fragment.
-        final class ScopeProviderSupplier extends Lambda implements Function0 {
+        final class ScopeProviderSupplier extends FunctionBase implements NoArgFunction {
             @Override
             public Object invoke() {
                 return AndroidLifecycleScopeProvider.from(BaseFragment.this);
@@ -48,12 +47,12 @@ public abstract class BaseFragment<ViewContract extends StatefulView<? super Sta
                 super(0);
             }
         }
-        scopeProvider = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ScopeProviderSupplier());
+        scopeProvider = LazyInit.of(new ScopeProviderSupplier());
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        NullChecks.checkParameter(layoutInflater, "inflater");
         // attachToRoot is false because the fragment's container adds the returned view itself;
         // passing true would attach it twice.
         return layoutInflater.inflate(layoutId, viewGroup, false);
@@ -61,19 +60,19 @@ public abstract class BaseFragment<ViewContract extends StatefulView<? super Sta
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(view, "view");
+        NullChecks.checkParameter(view, "view");
         onViewReady();
     }
 
-    @Override
-    public void onDestroy() {
+    /** Runs when the fragment is destroyed (Fragment.onDestroy); S records that it ran. */
+    public void N() {
         createPresenter().disposables.dispose();
-        super.onDestroy();
+        S = true;
     }
 
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    /** Runs when the fragment's view is destroyed (Fragment.onDestroyView). */
+    public void O() {
+        S = true;
         clearViewCache();
     }
 
@@ -82,6 +81,20 @@ public abstract class BaseFragment<ViewContract extends StatefulView<? super Sta
      */
     public void clearViewCache() {
         viewCache.clear();
+    }
+
+    public boolean S;
+
+    @Override
+    public void onDestroy() {
+        N();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        O();
     }
 
     /** Looks a view up in this fragment's view once and serves it from viewCache after that. */

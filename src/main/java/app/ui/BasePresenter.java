@@ -8,48 +8,61 @@ import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import app.support.ViewActionConsumer;
 
+import disposables.DisposableGroup;
+
+import functions.OneArgFunction;
+
+import streams.Stream;
+
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.subjects.BehaviorSubject;
 
-import kotlin.jvm.functions.Function1;
+import subjects.ValueSubject;
 
 /**
  * Keeps screen state in a subject holding the latest value and pushes each value to a bound view
  * on the main thread.
  */
 public abstract class BasePresenter<View extends StatefulView<? super State>, State> extends ViewModel {
-    public final BehaviorSubject<State> stateSubject;
-    public final CompositeDisposable disposables;
+    public final ValueSubject<State> stateSubject;
+    /** The same subject, under the name the Home consumers use. */
+    public final ValueSubject<State> state;
+    public final DisposableGroup disposables;
 
     public BasePresenter(State state) {
-        BehaviorSubject<State> subject = BehaviorSubject.createDefault(state);
+        ValueSubject<State> subject = new ValueSubject<State>();
         // The initial state is stored before any subscriber exists, so getValue returns it before
         // the first onNext.
+        subject.value.lazySet(state);
         stateSubject = subject;
-        disposables = new CompositeDisposable();
+        this.state = subject;
+        disposables = new DisposableGroup();
     }
 
     public void bind(final View view) {
         Observable<State> stream = stateSubject.observeOn(AndroidSchedulers.mainThread());
-        Lifecycle lifecycle = view.getLifecycle();
+        Lifecycle lifecycle = view.b();
         AndroidLifecycleScopeProvider provider = AndroidLifecycleScopeProvider.from(lifecycle);
         // The subscription is scoped to the view's lifecycle, so a destroyed view stops receiving
         // states.
         stream.as(AutoDispose.autoDisposable(provider)).subscribe(new ViewActionConsumer(view, 9));
     }
 
-    @Override
-    public void onCleared() {
+    /** ViewModel.onCleared under the first commit's name. */
+    public void c() {
         disposables.dispose();
+    }
+
+    @Override
+    protected void onCleared() {
+        c();
     }
 
     /**
      * Applies the reducer to the current state and emits the result. When no state is held, the
      * reducer is not called and nothing is emitted.
      */
-    public final void updateState(Function1<? super State, ? extends State> reducer) {
+    public final void updateState(kotlin.jvm.functions.Function1<? super State, ? extends State> reducer) {
         State current = stateSubject.getValue();
         if (current != null) {
             stateSubject.onNext(reducer.invoke(current));

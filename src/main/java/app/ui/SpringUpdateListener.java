@@ -1,19 +1,19 @@
 package app.ui;
 
-import androidx.dynamicanimation.animation.DynamicAnimation;
+import animation.PhysicsAnimation;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.NullChecks;
 
 /**
  * Spring frame-update listener tied to the holder it was created for.
  */
-public final class SpringUpdateListener implements DynamicAnimation.OnAnimationUpdateListener {
+public final class SpringUpdateListener implements PhysicsAnimation.UpdateListener {
     public final SpringViewHolder owner;
 
     @Override
-    public final void onAnimationUpdate(DynamicAnimation animation, float value, float velocity) {
+    public final void onUpdate(PhysicsAnimation animation, float value, float velocity) {
         // The owner is set once in the constructor and checked on every frame.
-        Intrinsics.checkNotNullParameter(owner, "this$0");
+        NullChecks.checkParameter(owner, "this$0");
     }
 
     public SpringUpdateListener(SpringViewHolder springViewHolder) {

@@ -1,6 +1,6 @@
 package coroutines.context;
 
-import kotlin.jvm.functions.Function2;
+import h9.p_2;
 
 /**
  * An element that is also a one-entry context. get and minusKey match only its own key, and plus
@@ -10,12 +10,12 @@ public abstract class AbstractContextElement implements CoroutineContext.Context
     private final CoroutineContext.CoroutineContextKey<?> key;
 
     public AbstractContextElement(CoroutineContext.CoroutineContextKey<?> key) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
+        y2.a_2.k(key, "key");
         this.key = key;
     }
 
     @Override
-    public <R> R fold(R initial, Function2<? super R, ? super CoroutineContext.ContextElement, ? extends R> operation) {
+    public <R> R fold(R initial, p_2<? super R, ? super CoroutineContext.ContextElement, ? extends R> operation) {
         return CoroutineContext.ContextElement.ContextElementDefaults.foldOf(this, initial, operation);
     }
 

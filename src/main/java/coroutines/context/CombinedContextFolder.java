@@ -1,12 +1,12 @@
 package coroutines.context;
 
-import kotlin.jvm.functions.Function2;
+import h9.p_2;
 
 /**
  * Fold step for ContextPlus.combine. It adds one element to the accumulated context, replaces any
  * element with the same key, and keeps an interceptor outermost.
  */
-public final class CombinedContextFolder extends kotlin.jvm.internal.Lambda implements Function2 {
+public final class CombinedContextFolder extends i9.f_2 implements p_2 {
     public static final CombinedContextFolder INSTANCE = new CombinedContextFolder();
 
     public CombinedContextFolder() {
@@ -14,13 +14,13 @@ public final class CombinedContextFolder extends kotlin.jvm.internal.Lambda impl
     }
 
     @Override
-    public Object invoke(Object acc, Object element) {
+    public Object i(Object acc, Object element) {
         CoroutineContext coroutineContext;
         CoroutineContext coroutineContext2;
         CoroutineContext coroutineContext3 = (CoroutineContext) acc;
         CoroutineContext.ContextElement contextElement = (CoroutineContext.ContextElement) element;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coroutineContext3, "acc");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contextElement, "element");
+        y2.a_2.k(coroutineContext3, "acc");
+        y2.a_2.k(contextElement, "element");
         // Removing the key first is what lets the new element replace an older one with that key.
         CoroutineContext minusKey = coroutineContext3.minusKey(contextElement.getKey());
         EmptyCoroutineContext emptyCoroutineContext = EmptyCoroutineContext.INSTANCE;

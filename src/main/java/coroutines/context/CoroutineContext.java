@@ -1,6 +1,6 @@
 package coroutines.context;
 
-import kotlin.jvm.functions.Function2;
+import h9.p_2;
 
 /**
  * When built through ContextPlus.combine, a context holds at most one element per key, because
@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
  */
 public interface CoroutineContext {
 
-    < R > R fold(R initial, Function2 < ? super R, ? super ContextElement, ? extends R > operation);
+    < R > R fold(R initial, p_2 < ? super R, ? super ContextElement, ? extends R > operation);
 
     <E extends ContextElement> E get(CoroutineContextKey <E> key);
 
@@ -27,25 +27,25 @@ public interface CoroutineContext {
         final class ContextElementDefaults {
 
 
-            public static <R> R foldOf(ContextElement element, R initial, Function2 < ? super R, ? super ContextElement, ? extends R > operation) {
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(operation, "operation");
-                return operation.invoke(initial, element);
+            public static <R> R foldOf(ContextElement element, R initial, p_2 < ? super R, ? super ContextElement, ? extends R > operation) {
+                y2.a_2.k(operation, "operation");
+                return operation.i(initial, element);
             }
 
             public static <E extends ContextElement> E getOf(ContextElement element, CoroutineContextKey <E> key) {
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
-                Object obj = !kotlin.jvm.internal.Intrinsics.areEqual(element.getKey(), key) ?
+                y2.a_2.k(key, "key");
+                Object obj = !y2.a_2.d(element.getKey(), key) ?
                         null : element;
                 return (E) obj;
             }
 
             public static CoroutineContext minusKeyOf(ContextElement element, CoroutineContextKey<?> key) {
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
-                return kotlin.jvm.internal.Intrinsics.areEqual(element.getKey(), key) ? EmptyCoroutineContext.INSTANCE : element;
+                y2.a_2.k(key, "key");
+                return y2.a_2.d(element.getKey(), key) ? EmptyCoroutineContext.INSTANCE : element;
             }
 
             public static CoroutineContext plusOf(CoroutineContext.ContextElement left, CoroutineContext context) {
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+                y2.a_2.k(context, "context");
                 return ContextPlus.combine(left, context);
             }
         }

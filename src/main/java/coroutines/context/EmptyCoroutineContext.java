@@ -1,6 +1,6 @@
 package coroutines.context;
 
-import kotlin.jvm.functions.Function2;
+import h9.p_2;
 
 import java.io.Serializable;
 
@@ -16,14 +16,14 @@ public final class EmptyCoroutineContext implements CoroutineContext, Serializab
     public static final EmptyCoroutineContext INSTANCE = new EmptyCoroutineContext();
 
     @Override
-    public <R> R fold(R initial, Function2 < ? super R, ? super CoroutineContext.ContextElement, ? extends R > operation) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(operation, "operation");
+    public <R> R fold(R initial, p_2 < ? super R, ? super CoroutineContext.ContextElement, ? extends R > operation) {
+        y2.a_2.k(operation, "operation");
         return initial;
     }
 
     @Override
     public <E extends CoroutineContext.ContextElement> E get(CoroutineContext.CoroutineContextKey <E> key) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
+        y2.a_2.k(key, "key");
         return null;
     }
 
@@ -34,7 +34,7 @@ public final class EmptyCoroutineContext implements CoroutineContext, Serializab
 
     @Override
     public CoroutineContext minusKey(CoroutineContext.CoroutineContextKey<?> key) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
+        y2.a_2.k(key, "key");
         return this;
     }
 

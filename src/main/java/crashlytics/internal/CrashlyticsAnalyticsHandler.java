@@ -9,34 +9,24 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-import breadcrumbs.AnalyticsEventReceiver;
-import breadcrumbs.BreadcrumbHandler;
-import breadcrumbs.BreadcrumbSource;
-
-import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.crashlytics.internal.common.CurrentTimeProvider;
-import com.google.firebase.crashlytics.internal.settings.DefaultSettingsJsonTransform;
-import com.google.firebase.crashlytics.internal.settings.Settings;
-import com.google.firebase.crashlytics.internal.settings.SettingsJsonTransform;
-import com.google.firebase.crashlytics.internal.settings.SettingsV3JsonTransform;
-
-import measurement.LogHost;
+import o3.w4_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import p5.h_2;
+
+import r3.k_2;
+import r3.x_2;
 
 /**
  * One class covers several roles through owner. Each method casts owner to the type it needs, so
  * calling a method that doesn't match the constructor used throws ClassCastException.
  */
 public class CrashlyticsAnalyticsHandler
-        implements AnalyticsEventReceiver,
-        BreadcrumbSource,
-        Continuation {
+        implements g5.b_2,
+        h5.b_2,
+        com.google.android.gms.tasks.Continuation {
 
     public static volatile CrashlyticsAnalyticsHandler instance = null;
 
@@ -46,7 +36,7 @@ public class CrashlyticsAnalyticsHandler
     public CrashlyticsAnalyticsHandler(Object obj) { owner = obj;}
 
     @Override
-    public void register(BreadcrumbHandler broadcastReceiver) {
+    public void a(h5.a_2 broadcastReceiver) {
         owner = broadcastReceiver;
         // Level 3 is Log.DEBUG, so this message is written only when debug logging is enabled for
         // the tag.
@@ -56,8 +46,8 @@ public class CrashlyticsAnalyticsHandler
     }
 
     @Override
-    public void onEvent(String string, Bundle bundle) {
-        BreadcrumbHandler breadcrumbHandler = (BreadcrumbHandler) owner;
+    public void c(String string, Bundle bundle) {
+        h5.a_2 breadcrumbHandler = (h5.a_2) owner;
 
         // If no receiver has been registered through a(), the event is dropped silently.
         if (breadcrumbHandler != null) {
@@ -65,7 +55,7 @@ public class CrashlyticsAnalyticsHandler
                 String eventJson = eventToJson(string, bundle);
                 // For example, event "buy" with no parameters is sent as
                 // $A$:{"name":"buy","parameters":{}}.
-                breadcrumbHandler.handleBreadcrumb("$A$:" + eventJson);
+                breadcrumbHandler.a("$A$:" + eventJson);
             } catch (JSONException e) {
                 Log.w("FirebaseCrashlytics", "Unable to serialize Firebase Analytics event to breadcrumb.", null);
             }
@@ -88,12 +78,12 @@ public class CrashlyticsAnalyticsHandler
     }
 
     @Override
-    public Object then(Task task) {
+    public Object then(com.google.android.gms.tasks.Task task) {
         ArrayList arrayList = new ArrayList();
-        // Copies owner into a fresh list so that Tasks.whenAll gets a snapshot rather than the live
+        // Copies owner into a fresh list so that k_2.e gets a snapshot rather than the live
         // collection.
         arrayList.addAll((Collection) owner);
-        return Tasks.whenAll(arrayList);
+        return k_2.e(arrayList);
 
     }
 
@@ -106,31 +96,31 @@ public class CrashlyticsAnalyticsHandler
     }
 
     public CrashlyticsAnalyticsHandler() {
-        owner = new TaskCompletionSource();
+        owner = new x_2();
     }
 
-    public Settings parseSettings(JSONObject json) throws JSONException {
+    public p5.b_2 parseSettings(JSONObject json) throws JSONException {
         int settingsVersion = json.getInt("settings_version");
-        SettingsJsonTransform settingsJsonTransform;
+        p5.e_2 settingsJsonTransform;
         // Only settings version 3 has its own transform. Any other value logs an error and falls
-        // back to DefaultSettingsJsonTransform. A missing key throws JSONException.
+        // back to p5.a_2. A missing key throws JSONException.
         switch(settingsVersion) {
             case 3:
-                settingsJsonTransform = new SettingsV3JsonTransform();
+                settingsJsonTransform = new h_2();
                 break;
             default:
                 Log.e("FirebaseCrashlytics", "Could not determine SettingsJsonTransform for settings version " + settingsVersion + ". Using default settings values.", null);
-                settingsJsonTransform = new DefaultSettingsJsonTransform();
+                settingsJsonTransform = new p5.a_2();
         }
 
-        // This path requires owner to be a CurrentTimeProvider.
-        return settingsJsonTransform.buildFromJson((CurrentTimeProvider) this.owner, json);
+        // This path requires owner to be an e5.d.
+        return settingsJsonTransform.a((e5.d) this.owner, json);
     }
 
     public boolean isLoggingEnabled() {
-        // Requires owner to be a LogHost. Both isEnabled() and debug-level logging for its tag
+        // Requires owner to be a w4_2. Both h() and debug-level logging for the tag from g().x()
         // must hold.
-        return ((LogHost) owner).isEnabled() && Log.isLoggable(((LogHost) owner).getLogTag(), 3);
+        return ((w4_2) owner).h() && Log.isLoggable(((w4_2) owner).g().x(), 3);
     }
 
     // Chooses the backing object for the given mode; mode 5 leaves it unset.

@@ -3,9 +3,7 @@ package crashlytics.internal;
 import java.util.Iterator;
 import java.util.Set;
 
-import com.google.firebase.platforminfo.UserAgentPublisher;
-
-public class UserAgentLibraries implements UserAgentPublisher {
+public class UserAgentLibraries implements com.google.firebase.platforminfo.UserAgentPublisher {
 
     public final String userAgent;
 

@@ -2,15 +2,14 @@ package ui.dispose;
 
 import android.os.Looper;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
+import d8.b_2;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * dispose casts this to ViewClickListener, so every subclass must be that type.
+ * dispose casts this to n6.a_2.a_3, so every subclass must be that type.
  */
-public abstract class ViewClickDisposable implements Disposable {
+public abstract class ViewClickDisposable implements b_2 {
     public final AtomicBoolean disposed = new AtomicBoolean();
 
     public ViewClickDisposable() {
@@ -23,21 +22,16 @@ public abstract class ViewClickDisposable implements Disposable {
         if (this.disposed.compareAndSet(false, true)) {
             // the click listener is only cleared on the main thread
             if (Looper.myLooper() == Looper.getMainLooper()) {
-                ((ViewClickListener) this).view.setOnClickListener(null);
+                ((n6.a_2.a_3) this).q.setOnClickListener(null);
             } else {
-                AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
+                io.reactivex.android.schedulers.AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
                     @Override
                     public void run() {
-                        ((ViewClickListener) ViewClickDisposable.this).view.setOnClickListener(null);
+                        ((n6.a_2.a_3) ViewClickDisposable.this).q.setOnClickListener(null);
                     }
                 });
             }
         }
 
-    }
-
-    @Override
-    public final boolean isDisposed() {
-        return disposed.get();
     }
 }

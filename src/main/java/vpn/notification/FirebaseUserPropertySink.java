@@ -15,7 +15,7 @@ public final class FirebaseUserPropertySink implements UserPropertySink {
     }
 
     @Override // UserPropertySink
-    public void setUserProperty(UserPropertySink.UserProperty property, String str) {
+    public void setUserProperty(UserPropertySink.Event property, String str) {
         FirebaseAnalytics firebaseAnalytics = this.analytics;
         Bundle bundle = new Bundle();
         // The bundle key is whatever property.name() returns, so changing that name changes the
@@ -23,6 +23,6 @@ public final class FirebaseUserPropertySink implements UserPropertySink {
         String name = property.name();
         y2.a_2.k(name, "key");
         bundle.putString(name, str);
-        firebaseAnalytics.a.b(null, "8.0", bundle, false, true, null);
+        firebaseAnalytics.logEvent("8.0", bundle);
     }
 }

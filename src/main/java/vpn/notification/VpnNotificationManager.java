@@ -20,17 +20,12 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import androidx.core.app.NavUtils;
-import androidx.core.app.NotificationCompat;
-import androidx.core.app.NotificationManagerCompat;
-import androidx.core.app.RemoteInput;
-import androidx.core.content.ContextCompat;
-import androidx.core.graphics.drawable.IconCompat;
-
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.random.Random;
-import kotlin.ranges.IntRange;
-import kotlin.ranges.RangesKt;
+import z.l_2;
+import z.m_2;
+import z.o_2;
+import z.s_2;
+import z.x_2;
+import z.y;
 
 /**
  * Every use of notificationManager is null-guarded, so without a notification service most calls
@@ -54,9 +49,9 @@ public final class VpnNotificationManager implements VpnNotifier {
             Class<?> reconnectBroadcast,
             int smallIcon
     ) {
-        Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(mainClass, "mainClass");
-        Intrinsics.checkNotNullParameter(reconnectBroadcast, "reconnectBroadcast");
+        y2.a_2.k(context, "context");
+        y2.a_2.k(mainClass, "mainClass");
+        y2.a_2.k(reconnectBroadcast, "reconnectBroadcast");
         this.context = context;
         this.mainActivityClass = mainClass;
         this.reconnectReceiverClass = reconnectBroadcast;
@@ -106,7 +101,7 @@ public final class VpnNotificationManager implements VpnNotifier {
                             return null;
                         }
                         Object channelId = notificationChannels2.next();
-                        if (Intrinsics.areEqual(((NotificationChannel) channelId).getId(), targetId)) {
+                        if (y2.a_2.d(((NotificationChannel) channelId).getId(), targetId)) {
                             return (NotificationChannel) channelId;
                         }
                     }
@@ -133,7 +128,7 @@ public final class VpnNotificationManager implements VpnNotifier {
      * that channel can be found.
      */
     @Override
-    public NotificationCompat.Builder buildStatusNotification() {
+    public o_2 buildStatusNotification() {
         String id;
         String channelId = "notifications_status_default";
         if (Build.VERSION.SDK_INT >= 26) {
@@ -153,18 +148,18 @@ public final class VpnNotificationManager implements VpnNotifier {
                 channelId = id;
             }
         }
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
-        builder.setShowWhen(true);
-        builder.setOngoing(true);
+        o_2 builder = new o_2(context, channelId);
+        builder.i = true;
+        builder.f(2, true);
         long currentTimeMillis = System.currentTimeMillis();
-        builder.setWhen(currentTimeMillis);
-        builder.setPriority(0);
-        builder.setLargeIcon(null);
+        builder.p.when = currentTimeMillis;
+        builder.h = 0;
+        builder.g(null);
         return builder;
     }
 
     @Override
-    public NotificationCompat.Builder buildConnectedNotification() {
+    public o_2 buildConnectedNotification() {
         String id;
         String channelId = "notifications_default";
         if (Build.VERSION.SDK_INT >= 26) {
@@ -182,13 +177,13 @@ public final class VpnNotificationManager implements VpnNotifier {
                 channelId = id;
             }
         }
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
-        builder.setShowWhen(false);
-        builder.setOngoing(true);
-        builder.setContentTitle("Acme Secure Tunnel");
-        builder.setContentText("Tap to disconnect vpn");
-        builder.setPriority(0);
-        builder.setLargeIcon(null);
+        o_2 builder = new o_2(context, channelId);
+        builder.i = false;
+        builder.f(2, true);
+        builder.e("Acme Secure Tunnel");
+        builder.d("Tap to disconnect vpn");
+        builder.h = 0;
+        builder.g(null);
         return builder;
     }
 
@@ -215,10 +210,10 @@ public final class VpnNotificationManager implements VpnNotifier {
             return true;
         }
         Context context = this.context;
-        NotificationManagerCompat managerCompat = NotificationManagerCompat.from(context);
-        // On API 24 and 25 the answer comes from NotificationManagerCompat; below 24 the app-ops check is used.
+        s_2 managerCompat = new s_2(context);
+        // On API 24 and 25 the answer comes from s_2; below 24 the app-ops check is used.
         if (Build.VERSION.SDK_INT >= 24) {
-            return managerCompat.areNotificationsEnabled();
+            return managerCompat.b.areNotificationsEnabled();
         }
         AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService("appops");
         ApplicationInfo applicationInfo = context.getApplicationInfo();
@@ -253,11 +248,11 @@ public final class VpnNotificationManager implements VpnNotifier {
     public void showReconnectNotification() {
         // A random id in this range means repeated failures usually post separate notifications,
         // though ids can repeat. Both actions carry the same notifyId.
-        IntRange range = new IntRange(0, 1000);
-        Random random = Random.Default;
+        kotlin.ranges.IntRange range = new kotlin.ranges.IntRange(0, 1000);
+        kotlin.random.Random random = kotlin.random.Random.Default;
         int notifyId;
         try {
-            notifyId = RangesKt.random(range, random);
+            notifyId = kotlin.ranges.RangesKt.random(range, random);
         } catch (IllegalArgumentException e) {
             // An empty range surfaces as NoSuchElementException rather than
             // IllegalArgumentException.
@@ -274,7 +269,7 @@ public final class VpnNotificationManager implements VpnNotifier {
         // parent activities are inserted ahead of the target activity
         while (true) {
             try {
-                Intent parentIntent = NavUtils.getParentActivityIntent(context, componentName);
+                Intent parentIntent = l_2.b(context, componentName);
                 if (parentIntent == null) {
                     break;
                 }
@@ -296,60 +291,65 @@ public final class VpnNotificationManager implements VpnNotifier {
         // Only the root intent gets 0x1000C000 (NEW_TASK | CLEAR_TASK | TASK_ON_HOME), so opening
         // it replaces the app's task.
         intentArray[0] = new Intent(intentArray[0]).addFlags(268484608);
-        PendingIntent pendingIntent = PendingIntent.getActivities(context, 0, intentArray, flags, null);
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context, "notifications_default");
-        builder.setCategory("alarm");
-        builder.setPriority(2);
-        builder.setSmallIcon(this.smallIcon);
-        builder.setContentTitle("Connected failed!");
-        builder.setContentText("Please check your internet connection!");
-        builder.setAutoCancel(true);
-        builder.setOngoing(true);
-        builder.setContentIntent(pendingIntent);
-        // Sets FLAG_SHOW_LIGHTS, so the white LED blinks 500 ms on and 2000 ms off.
-        builder.setLights(-1, 500, 2000);
+        PendingIntent pendingIntent = y.a(context, 0, intentArray, flags, null);
+        o_2 builder = new o_2(this.context, "notifications_default");
+        builder.l = "alarm";
+        builder.h = 2;
+        builder.p.icon = this.smallIcon;
+        builder.e("Connected failed!");
+        builder.d("Please check your internet connection!");
+        builder.f(16, true);
+        builder.f(2, true);
+        builder.g = pendingIntent;
+        Notification notification = builder.p;
+        notification.ledARGB = -1;
+        notification.ledOnMS = 500;
+        notification.ledOffMS = 2000;
+        // -2 is ~1. The line clears and then sets FLAG_SHOW_LIGHTS, so the white LED blinks 500 ms
+        // on and 2000 ms off.
+        notification.flags = (notification.flags & (-2)) | 1;
         long currentTimeMillis = System.currentTimeMillis();
-        builder.setWhen(currentTimeMillis);
+        builder.p.when = currentTimeMillis;
         Intent intent2 = new Intent(this.context, this.reconnectReceiverClass);
         intent2.putExtra("notifyId", notifyId);
         // The request code is always 1 and FLAG_UPDATE_CURRENT is set, so any earlier reconnect
         // PendingIntent has its notifyId extra replaced by this one.
         PendingIntent broadcast = PendingIntent.getBroadcast(this.context, 1, intent2, 201326592);
         Bundle bundle = new Bundle();
-        CharSequence reconnectTitle = "Reconnect";
+        CharSequence reconnectTitle = o_2.c("Reconnect");
         ArrayList arrayList = new ArrayList();
         ArrayList arrayList2 = new ArrayList();
-        RemoteInput[] firstInputs = arrayList.isEmpty() ? null : (RemoteInput[]) arrayList.toArray(new RemoteInput[arrayList.size()]);
-        RemoteInput[] secondInputs = arrayList2.isEmpty() ? null : (RemoteInput[]) arrayList2.toArray(new RemoteInput[arrayList2.size()]);
-        NotificationCompat.Action reconnectAction = new NotificationCompat.Action((IconCompat) null, reconnectTitle, broadcast);
-        builder.mActions.add(reconnectAction);
+        x_2[] firstInputs = arrayList.isEmpty() ? null : (x_2[]) arrayList.toArray(new x_2[arrayList.size()]);
+        x_2[] secondInputs = arrayList2.isEmpty() ? null : (x_2[]) arrayList2.toArray(new x_2[arrayList2.size()]);
+        m_2 reconnectAction = new m_2(null, reconnectTitle, broadcast, bundle, secondInputs, firstInputs, true, 0, true, false, false);
+        builder.b.add(reconnectAction);
         Intent intent3 = new Intent(this.context, this.mainActivityClass);
         intent3.putExtra("notifyId", notifyId);
         intent3.putExtra("isChangeVpn", true);
         PendingIntent activity = PendingIntent.getActivity(this.context, 1, intent3, 201326592);
         Bundle bundle2 = new Bundle();
-        CharSequence changeTitle = "Change Vpn";
+        CharSequence changeTitle = o_2.c("Change Vpn");
         ArrayList arrayList3 = new ArrayList();
         ArrayList arrayList4 = new ArrayList();
-        RemoteInput[] changeFirstInputs = arrayList3.isEmpty() ? null : (RemoteInput[]) arrayList3.toArray(new RemoteInput[arrayList3.size()]);
-        RemoteInput[] changeSecondInputs = arrayList4.isEmpty() ? null : (RemoteInput[]) arrayList4.toArray(new RemoteInput[arrayList4.size()]);
-        NotificationCompat.Action changeAction = new NotificationCompat.Action((IconCompat) null, changeTitle, activity);
-        builder.mActions.add(changeAction);
+        x_2[] changeFirstInputs = arrayList3.isEmpty() ? null : (x_2[]) arrayList3.toArray(new x_2[arrayList3.size()]);
+        x_2[] changeSecondInputs = arrayList4.isEmpty() ? null : (x_2[]) arrayList4.toArray(new x_2[arrayList4.size()]);
+        m_2 changeAction = new m_2(null, changeTitle, activity, bundle2, changeSecondInputs, changeFirstInputs, true, 0, true, false, false);
+        builder.b.add(changeAction);
         NotificationManager notificationManager = this.notificationManager;
         if (notificationManager != null) {
             // Without a manager nothing is posted, but the screen wake-up below still runs.
-            notificationManager.notify(notifyId, builder.build());
+            notificationManager.notify(notifyId, builder.b());
         }
         Context context2 = this.context;
         Object service;
         if (Build.VERSION.SDK_INT >= 23) {
-            service = ContextCompat.getSystemService(context2, PowerManager.class);
+            service = androidx.core.content.ContextCompat.getSystemService(context2, PowerManager.class);
         } else {
             String serviceName;
             if (Build.VERSION.SDK_INT >= 23) {
-                serviceName = ContextCompat.getSystemServiceName(context2, PowerManager.class);
+                serviceName = androidx.core.content.ContextCompat.getSystemServiceName(context2, PowerManager.class);
             } else {
-                serviceName = ContextCompat.getSystemServiceName(context2, PowerManager.class);
+                serviceName = androidx.core.content.ContextCompat.getSystemServiceName(context2, PowerManager.class);
             }
             service = serviceName != null ? context2.getSystemService(serviceName) : null;
         }

@@ -1,6 +1,6 @@
 package vpn.notification;
 
-import androidx.core.app.NotificationCompat;
+import z.o_2;
 
 /**
  * Contract for creating the VPN's notification channel and for building, posting and cancelling
@@ -13,9 +13,14 @@ public interface VpnNotifier {
 
     void cancelNotification(long j);
 
-    NotificationCompat.Builder buildConnectedNotification();
+    /** MainActivity's int notification ids. */
+    default void cancelNotification(int id) {
+        cancelNotification((long) id);
+    }
 
-    NotificationCompat.Builder buildStatusNotification();
+    o_2 buildConnectedNotification();
+
+    o_2 buildStatusNotification();
 
     void showReconnectNotification();
 }

@@ -2,8 +2,6 @@ package vpn.servers;
 
 import java.util.List;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class VpnServerList {
 
     public final String region;
@@ -11,12 +9,12 @@ public final class VpnServerList {
     public final List<VpnServer> vpnServers;
 
     /**
-     * Region and the server list are checked through Intrinsics.checkNotNullParameter, but protocolId is not. The list is
+     * Region and the server list are checked through y2.a_2.k, but protocolId is not. The list is
      * stored by reference.
      */
     public VpnServerList(String region, int protocolId, List<VpnServer> vpnServers) {
-        Intrinsics.checkNotNullParameter(region, "region");
-        Intrinsics.checkNotNullParameter(vpnServers, "vpnServers");
+        y2.a_2.k(region, "region");
+        y2.a_2.k(vpnServers, "vpnServers");
 
         this.region = region;
         this.protocolId = protocolId;

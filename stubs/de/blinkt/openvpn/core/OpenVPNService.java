@@ -21,6 +21,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.Disposables;
 import kotlin.Lazy;
 import vpn.notification.VpnNotifier;
+import z.o_2;
 
 /**
  * States go to prefs.vpnState as ics-openvpn's ConnectionStatus levels: 6 start, 0 connected,
@@ -96,8 +97,9 @@ public class OpenVPNService extends Service {
         }
         P = true;
         setState(0);
-        startForeground(NOTIFICATION_ID, notifier.getValue().buildConnectedNotification()
-                .setSmallIcon(getApplicationInfo().icon).build());
+        o_2 connected = notifier.getValue().buildConnectedNotification();
+        connected.p.icon = getApplicationInfo().icon;
+        startForeground(NOTIFICATION_ID, connected.b());
         if (ticker.isDisposed()) {
             ticker = Observable.interval(1L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                     .subscribe(new CallbackDispatcher(this, 0));
@@ -138,8 +140,9 @@ public class OpenVPNService extends Service {
     }
 
     private void showStatus(String text) {
-        startForeground(NOTIFICATION_ID, notifier.getValue().buildStatusNotification()
-                .setSmallIcon(getApplicationInfo().icon).setContentTitle(name).setContentText(text).build());
+        o_2 status = notifier.getValue().buildStatusNotification();
+        status.p.icon = getApplicationInfo().icon;
+        startForeground(NOTIFICATION_ID, status.e(name).d(text).b());
     }
 
     @Override

@@ -10,9 +10,7 @@ import com.galnobex.proxy.vpn.R;
 import com.galnobex.proxy.vpn.feature.home.HomeFragment;
 import com.galnobex.proxy.vpn.feature.setting.SettingActivity;
 
-import com.f2prateek.rx.preferences2.Preference;
-
-import common.Navigator;
+import app.navigation.Navigator;
 
 /**
  * Action 0 opens the drawer, 1 opens rating, and every other value opens settings.
@@ -44,9 +42,9 @@ public final class DrawerClickListener implements View.OnClickListener {
                     HomeFragment fragment = this.fragment;
                     // The shown flag is written before navigation, so it stays recorded even if
                     // openRating throws.
-                    Preference<Boolean> ratingShown = fragment.getModel().ratingShown;
+                    d2.d<Boolean> ratingShown = fragment.getModel().ratingShown;
                     Boolean shown = Boolean.TRUE;
-                    ratingShown.set(shown);
+                    ((d2.e_2) ratingShown).b(shown);
                     fragment.getNavigator().openRating();
                     return;
                 }

@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.galnobex.proxy.vpn.feature.home.HomeFragment;
 
-import kotlin.Unit;
-
 /**
  * One listener class serves two buttons; the action fixed at construction picks the behaviour.
  */
@@ -24,7 +22,7 @@ public final class HomeButtonClickListener implements View.OnClickListener {
             case 0:
                 {
                     HomeFragment fragment = this.fragment;
-                    fragment.primaryClicks.onNext(Unit.INSTANCE);
+                    fragment.primaryClicks.e(y8.i_2.a);
                     return;
                 }
             // Any action other than 0 opens the upgrade screen, not only 1.

@@ -1,13 +1,10 @@
 package app.home.ui;
 
-import io.reactivex.functions.Consumer;
-import io.reactivex.functions.Predicate;
-
 /**
  * Action 0 sets ip, 2 duration, every other action connectingDots; h filters on the rating
  * preference.
  */
-public final class HomeDurationConsumer implements Consumer, Predicate {
+public final class HomeDurationConsumer implements f8.d, f8.f_2 {
     public final int action;
     public final HomePresenter presenter;
 
@@ -17,17 +14,17 @@ public final class HomeDurationConsumer implements Consumer, Predicate {
     }
 
     @Override
-    public void accept(Object value) {
+    public void d(Object value) {
         switch (action) {
             case 0:
                 {
                     HomePresenter presenter = this.presenter;
                     String ip = (String) value;
-                    Object current = presenter.stateSubject.getValue();
+                    Object current = presenter.state.o();
                     if (current != null) {
                         HomeState state = (HomeState) current;
                         // Mask 1007 replaces only ip.
-                        presenter.stateSubject.onNext(HomeState.copy(state, false, 0, null, 0, ip, 0L, 0, 0, false, null, 1007));
+                        presenter.state.e(HomeState.copy(state, false, 0, null, 0, ip, 0L, 0, 0, false, null, 1007));
                     }
                     return;
                 }
@@ -35,11 +32,11 @@ public final class HomeDurationConsumer implements Consumer, Predicate {
                 {
                     HomePresenter presenter = this.presenter;
                     Number duration = (Long) value;
-                    Object current = presenter.stateSubject.getValue();
+                    Object current = presenter.state.o();
                     if (current != null) {
                         HomeState state = (HomeState) current;
                         // Mask 991 replaces only duration; a null value throws on longValue.
-                        presenter.stateSubject.onNext(HomeState.copy(state, false, 0, null, 0, null, duration.longValue(), 0, 0, false,
+                        presenter.state.e(HomeState.copy(state, false, 0, null, 0, null, duration.longValue(), 0, 0, false,
                                 null, 991));
                     }
                     return;
@@ -48,10 +45,10 @@ public final class HomeDurationConsumer implements Consumer, Predicate {
                 {
                     HomePresenter presenter = this.presenter;
                     Integer dots = (Integer) value;
-                    Object current = presenter.stateSubject.getValue();
+                    Object current = presenter.state.o();
                     if (current != null) {
                         // Mask 959 replaces connectingDots, cycling 1, 2, 3, then back to 1.
-                        presenter.stateSubject.onNext(HomeState.copy((HomeState) current, false, 0, null, 0, null, 0L,
+                        presenter.state.e(HomeState.copy((HomeState) current, false, 0, null, 0, null, 0L,
                                 dots == null || dots.intValue() != 3 ? dots.intValue() + 1 : 1, 0, false, null,
                                 959));
                     }
@@ -64,8 +61,8 @@ public final class HomeDurationConsumer implements Consumer, Predicate {
      * Passes values only while ratingShown is false; a null preference value throws on unboxing.
      */
     @Override
-    public boolean test(Object value) {
+    public boolean h(Object value) {
         HomePresenter presenter = this.presenter;
-        return !presenter.preferences.ratingShown.get();
+        return !(Boolean) ((d2.e_2) presenter.preferences.ratingShown).a();
     }
 }

@@ -3,16 +3,13 @@ package app.home.ui;
 import app.data.Preferences;
 import app.ui.BasePresenter;
 
-import io.reactivex.disposables.Disposable;
-import io.reactivex.disposables.Disposables;
-
 public final class HomePresenter extends BasePresenter<HomeView, HomeState> {
     public boolean dotsRunning;
     public boolean disconnectDotsRunning;
     public final Preferences preferences;
     public final HomeRepository repository;
-    public Disposable connectingTimer;
-    public Disposable disconnectingTimer;
+    public io.reactivex.disposables.Disposable connectingTimer;
+    public io.reactivex.disposables.Disposable disconnectingTimer;
 
     /**
      * Starts at status 5 with both dot counters at 1, inside the 1 to 3 dot cycle; null stored
@@ -20,15 +17,15 @@ public final class HomePresenter extends BasePresenter<HomeView, HomeState> {
      */
     public HomePresenter(Preferences prefs) {
         super(new HomeState(
-                prefs.isUpgraded.get(),
+                (Boolean) ((d2.e_2) prefs.isUpgraded).a(),
                 5,
-                prefs.country.get(),
-                prefs.flag.get(),
-                prefs.ip.get(),
+                (String) ((d2.e_2) prefs.country).a(),
+                (Integer) ((d2.e_2) prefs.flag).a(),
+                (String) ((d2.e_2) prefs.ip).a(),
                 0L, 1, 1, true, null));
         preferences = prefs;
         repository = new HomeRepository(prefs);
-        connectingTimer = Disposables.disposed();
-        disconnectingTimer = Disposables.disposed();
+        connectingTimer = v.d.j();
+        disconnectingTimer = v.d.j();
     }
 }

@@ -1,12 +1,10 @@
 package app.home.ui;
 
-import io.reactivex.functions.Consumer;
-
 /**
  * Action 0 sets isShowRating from the upgrade flag; other actions replace flag. Nothing happens
  * while state holds no value.
  */
-public final class HomeRatingFlagConsumer implements Consumer {
+public final class HomeRatingFlagConsumer implements f8.d {
     public final int action;
     public final HomePresenter presenter;
 
@@ -16,17 +14,17 @@ public final class HomeRatingFlagConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object value) {
+    public final void d(Object value) {
         switch (action) {
             case 0:
                 {
                     HomePresenter presenter = this.presenter;
                     Boolean upgraded = (Boolean) value;
-                    Object current = presenter.stateSubject.getValue();
+                    Object current = presenter.state.o();
                     if (current != null) {
                         // Mask 767 keeps all but bit 0x100, so upgraded users get isShowRating
                         // false; a null value throws on unboxing.
-                        presenter.stateSubject.onNext(HomeState.copy((HomeState) current, false, 0, null, 0, null, 0L, 0, 0, !upgraded,
+                        presenter.state.e(HomeState.copy((HomeState) current, false, 0, null, 0, null, 0L, 0, 0, !upgraded,
                                 null, 767));
                     }
                     return;
@@ -35,11 +33,11 @@ public final class HomeRatingFlagConsumer implements Consumer {
                 {
                     HomePresenter presenter = this.presenter;
                     Number flag = (Integer) value;
-                    Object current = presenter.stateSubject.getValue();
+                    Object current = presenter.state.o();
                     if (current != null) {
                         HomeState state = (HomeState) current;
                         // Mask 1015 keeps all but bit 8, the flag.
-                        presenter.stateSubject.onNext(HomeState.copy(state, false, 0, null, flag.intValue(), null, 0L, 0, 0, false,
+                        presenter.state.e(HomeState.copy(state, false, 0, null, flag.intValue(), null, 0L, 0, 0, false,
                                 null, 1015));
                     }
                     return;

@@ -1,12 +1,10 @@
 package app.home.ui;
 
-import io.reactivex.functions.Consumer;
-
 /**
  * Action 0 sets country, 1 isShowRating, 2 connectionStatus, others disconnectingDots; each skips
  * while state holds no value.
  */
-public final class HomeStateUpdater implements Consumer {
+public final class HomeStateUpdater implements f8.d {
     public final int action;
     public final HomePresenter presenter;
 
@@ -16,18 +14,18 @@ public final class HomeStateUpdater implements Consumer {
     }
 
     @Override
-    public final void accept(Object value) {
+    public final void d(Object value) {
         switch (action) {
             case 0:
                 {
                     HomePresenter presenter = this.presenter;
                     String country = (String) value;
-                    Object current = presenter.stateSubject.getValue();
+                    Object current = presenter.state.o();
                     if (current != null) {
                         HomeState state = (HomeState) current;
                         // Mask 1019 clears only bit 4, so country is the single field taken from
                         // value.
-                        presenter.stateSubject.onNext(HomeState.copy(state, false, 0, country, 0, null, 0L, 0, 0, false, null, 1019));
+                        presenter.state.e(HomeState.copy(state, false, 0, country, 0, null, 0L, 0, 0, false, null, 1019));
                     }
                     return;
                 }
@@ -35,11 +33,11 @@ public final class HomeStateUpdater implements Consumer {
                 {
                     HomePresenter presenter = this.presenter;
                     Boolean showRating = (Boolean) value;
-                    Object current = presenter.stateSubject.getValue();
+                    Object current = presenter.state.o();
                     if (current != null) {
                         HomeState state = (HomeState) current;
                         // Mask 767 replaces only isShowRating.
-                        presenter.stateSubject.onNext(HomeState.copy(state, false, 0, null, 0, null, 0L, 0, 0, showRating, null, 767));
+                        presenter.state.e(HomeState.copy(state, false, 0, null, 0, null, 0L, 0, 0, showRating, null, 767));
                     }
                     return;
                 }
@@ -56,11 +54,11 @@ public final class HomeStateUpdater implements Consumer {
                         presenter.dotsRunning = false;
                         presenter.disconnectDotsRunning = false;
                     }
-                    Object current = presenter.stateSubject.getValue();
+                    Object current = presenter.state.o();
                     if (current != null) {
                         HomeState state = (HomeState) current;
                         // Mask 1021 replaces only connectionStatus.
-                        presenter.stateSubject.onNext(HomeState.copy(state, false, status.intValue(), null, 0, null, 0L, 0, 0, false,
+                        presenter.state.e(HomeState.copy(state, false, status.intValue(), null, 0, null, 0L, 0, 0, false,
                                 null, 1021));
                     }
                     return;
@@ -69,11 +67,11 @@ public final class HomeStateUpdater implements Consumer {
                 {
                     HomePresenter presenter = this.presenter;
                     Integer dots = (Integer) value;
-                    Object current = presenter.stateSubject.getValue();
+                    Object current = presenter.state.o();
                     if (current != null) {
                         // Mask 895 replaces disconnectingDots: 3 wraps to 1 and any other n
                         // becomes n + 1, so 1, 2, 3 cycle.
-                        presenter.stateSubject.onNext(HomeState.copy((HomeState) current, false, 0, null, 0, null, 0L, 0,
+                        presenter.state.e(HomeState.copy((HomeState) current, false, 0, null, 0, null, 0L, 0,
                                 dots == null || dots.intValue() != 3 ? 1 + dots.intValue() : 1, false, null,
                                 895));
                     }

@@ -2,10 +2,7 @@ package app.home.ui;
 
 import android.view.View;
 
-import com.f2prateek.rx.preferences2.Preference;
 import com.galnobex.proxy.vpn.feature.home.HomeFragment;
-
-import kotlin.Unit;
 
 /**
  * Action 0 feeds secondaryClicks; every other action records the click time.
@@ -25,16 +22,17 @@ public final class HomeTimestampClickListener implements View.OnClickListener {
             case 0:
                 {
                     HomeFragment fragment = this.fragment;
-                    fragment.secondaryClicks.onNext(Unit.INSTANCE);
+                    fragment.secondaryClicks.e(y8.i_2.a);
                     return;
                 }
             default:
                 {
                     HomeFragment fragment = this.fragment;
-                    Preference<Long> timestamp = fragment.getModel().timestamp;
-                    // Stores wall-clock milliseconds.
+                    d2.d<Long> timestamp = fragment.getModel().timestamp;
+                    // Stores wall-clock milliseconds; the cast throws ClassCastException unless
+                    // timestamp is a d2.e_2.
                     Long now = System.currentTimeMillis();
-                    timestamp.set(now);
+                    ((d2.e_2) timestamp).b(now);
                     return;
                 }
         }

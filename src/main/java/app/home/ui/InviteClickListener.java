@@ -6,9 +6,7 @@ import android.view.View;
 import com.galnobex.proxy.vpn.feature.home.HomeFragment;
 
 import app.analytics.Analytics;
-import common.Navigator;
-
-import kotlin.Unit;
+import app.navigation.Navigator;
 
 /**
  * Action 0 behaves like HomeTimestampClickListener action 0; any other action shares the app
@@ -29,7 +27,7 @@ public final class InviteClickListener implements View.OnClickListener {
             case 0:
                 {
                     HomeFragment fragment = this.fragment;
-                    fragment.secondaryClicks.onNext(Unit.INSTANCE);
+                    fragment.secondaryClicks.e(y8.i_2.a);
                     return;
                 }
             default:

@@ -11,7 +11,7 @@ import java.io.OutputStream;
  * Returns a cached copy of an asset; a file already present under that name is returned as is,
  * never overwritten.
  */
-public final class AssetCopier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class AssetCopier extends i9.f_2 implements h9.a_2 {
     public final VpnListSyncer owner;
     public final String fileName;
 
@@ -23,7 +23,7 @@ public final class AssetCopier extends kotlin.jvm.internal.Lambda implements kot
 
     // Copies the asset into the cache directory once and returns the cached file.
     @Override
-    public final Object invoke() {
+    public final Object b() {
         try {
             Context context = this.owner.context;
             String fileName = this.fileName;
@@ -54,18 +54,18 @@ public final class AssetCopier extends kotlin.jvm.internal.Lambda implements kot
                         inError = e;
                         throw e;
                     } finally {
-                        kotlin.io.CloseableKt.closeFinally(in, inError);
+                        t4.a_2.h(in, inError);
                     }
                 } catch (Throwable e) {
                     outError = e;
                     throw e;
                 } finally {
-                    kotlin.io.CloseableKt.closeFinally(out, outError);
+                    t4.a_2.h(out, outError);
                 }
             }
             return f;
         } catch (Throwable e) {
-            // Checked I/O exceptions are rethrown unwrapped, since invoke() declares none.
+            // Checked I/O exceptions are rethrown unwrapped, since b() declares none.
             throw sneakyThrow(e);
         }
     }

@@ -1,12 +1,8 @@
 package app.vpn.config;
 
-import callbacks.Callback;
-
 import io.reactivex.Flowable;
 import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
@@ -22,20 +18,20 @@ import java.util.Objects;
  * Subclasses supply the source; every subscription made by load is added to disposables, so one
  * dispose call cancels all of them.
  */
-public abstract class AsyncSourceLoader<Params> implements Disposable {
-    public final CompositeDisposable disposables = new CompositeDisposable();
+public abstract class AsyncSourceLoader<Params> implements d8.b_2 {
+    public final d8.a_2 disposables = new d8.a_2();
 
     public abstract Flowable<?> createSource(Params params);
 
     // Subscribes on the background scheduler, observes on the main thread and tracks the subscription.
-    public static void load(AsyncSourceLoader loader, Object params, Callback action, int mask, Object unused) {
+    public static void load(AsyncSourceLoader loader, Object params, h9.a_2 action, int mask, Object unused) {
         // Bit 2 of mask discards the passed action and substitutes UnitSupplier.instance, so any
         // action given with that bit set is ignored.
         if ((mask & 2) != 0) {
             action = UnitSupplier.instance;
         }
 
-        CompositeDisposable disposables = loader.disposables;
+        d8.a_2 disposables = loader.disposables;
         Flowable source = loader.createSource(params);
         Scheduler scheduler = Schedulers.io();
         Objects.requireNonNull(source);
@@ -48,16 +44,11 @@ public abstract class AsyncSourceLoader<Params> implements Disposable {
         Flowable withCallbacks = observed.doOnComplete(new DeferredAction(action, 6));
         LambdaSubscriber subscriber = new LambdaSubscriber<>(FieldMapper.VARIANT_9, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE);
         withCallbacks.subscribe(subscriber);
-        disposables.add(subscriber);
+        disposables.c(subscriber);
     }
 
     @Override
     public void dispose() {
         this.disposables.dispose();
-    }
-
-    @Override
-    public boolean isDisposed() {
-        return this.disposables.isDisposed();
     }
 }

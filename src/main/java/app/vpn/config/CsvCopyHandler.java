@@ -1,16 +1,12 @@
 package app.vpn.config;
 
-import timber.log.Timber;
 import analytics.AnalyticManager;
-
-import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.firebase.storage.FileDownloadTask;
 
 import java.io.File;
 
 import sync.SyncRepository;
 
-public final class CsvCopyHandler implements OnSuccessListener {
+public final class CsvCopyHandler implements r3.e_2 {
     public final File csvFile;
     public final VpnListSyncer owner;
 
@@ -20,14 +16,14 @@ public final class CsvCopyHandler implements OnSuccessListener {
     }
 
     @Override
-    public final void onSuccess(Object result) {
+    public final void d(Object result) {
         File csvFile = this.csvFile;
         VpnListSyncer vpnSyncer1 = this.owner;
-        FileDownloadTask.TaskSnapshot it = (FileDownloadTask.TaskSnapshot) result;
-        Timber.d("DOWNLOAD FIREBASE COMPLETE: " + csvFile.getPath());
+        j6.b_2.a_2 it = (j6.b_2.a_2) result;
+        nb.a_2.a.b("DOWNLOAD FIREBASE COMPLETE: " + csvFile.getPath());
         // Reports the download finished before parsing; parseCsv gets 2 here, while
         // CsvServerCallback passes 1 for its file.
-        vpnSyncer1.vpnRepo.downloadState().onNext(new SyncRepository.State.Downloading(0, true, 1));
+        vpnSyncer1.vpnRepo.downloadState().e(new SyncRepository.State.Downloading(0, true, 1));
         vpnSyncer1.analyticManager.logEvent(AnalyticManager.Event.DOWNLOAD_SUCCESS_CSV_FIREBASE, "Download success csv firebase");
         vpnSyncer1.parseCsv(csvFile, 2);
     }

@@ -1,11 +1,8 @@
 package app.vpn.config;
 
-import timber.log.Timber;
 import analytics.AnalyticManager;
 
-import com.google.android.gms.tasks.OnFailureListener;
-
-public final class CsvFirebaseErrorHandler implements OnFailureListener {
+public final class CsvFirebaseErrorHandler implements r3.d {
     public final VpnListSyncer owner;
 
     public CsvFirebaseErrorHandler(VpnListSyncer vpnSyncer1) {
@@ -13,9 +10,9 @@ public final class CsvFirebaseErrorHandler implements OnFailureListener {
     }
 
     @Override
-    public final void onFailure(Exception error) {
+    public final void c(Exception error) {
         VpnListSyncer vpnSyncer1 = this.owner;
-        Timber.d("Error download firebase: " + error);
+        nb.a_2.a.b("Error download firebase: " + error);
         vpnSyncer1.analyticManager.logEvent(AnalyticManager.Event.DOWNLOAD_FAILED_CSV_FIREBASE, "Download failed csv firebase");
         // After logging, falls back to syncVpnList with 3; the server path passes 2.
         vpnSyncer1.syncVpnList(3);

@@ -1,16 +1,12 @@
 package app.vpn.config;
 
-import timber.log.Timber;
 import analytics.AnalyticManager;
-
-import com.androidnetworking.error.ANError;
-import com.androidnetworking.interfaces.DownloadListener;
 
 import java.io.File;
 
 import sync.SyncRepository;
 
-public final class CsvServerCallback implements DownloadListener {
+public final class CsvServerCallback implements w1.b_2 {
     public final VpnListSyncer owner;
 
     public CsvServerCallback(VpnListSyncer vpnSyncer1) {
@@ -18,17 +14,17 @@ public final class CsvServerCallback implements DownloadListener {
     }
 
     @Override
-    public void onError(ANError it) {
-        Timber.d("Error download: " + it);
+    public void a(v1.a_2 it) {
+        nb.a_2.a.b("Error download: " + it);
         this.owner.analyticManager.logEvent(AnalyticManager.Event.DOWNLOAD_FAILED_CSV_SERVER, "Download failed csv server");
         // On failure, falls back to syncVpnList with 2; the Firebase path passes 3.
         this.owner.syncVpnList(2);
     }
 
     @Override
-    public void onDownloadComplete() {
-        Timber.d("DOWNLOAD COMPLETE");
-        this.owner.vpnRepo.downloadState().onNext(new SyncRepository.State.Downloading(0, true, 1));
+    public void b() {
+        nb.a_2.a.b("DOWNLOAD COMPLETE");
+        this.owner.vpnRepo.downloadState().e(new SyncRepository.State.Downloading(0, true, 1));
         this.owner.analyticManager.logEvent(AnalyticManager.Event.DOWNLOAD_SUCCESS_CSV_SERVER, "Download success csv server");
         // The file is read as open_vpn.csv in the cache directory, so the download must have saved
         // it under exactly that name.

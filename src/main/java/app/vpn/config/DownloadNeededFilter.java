@@ -1,10 +1,8 @@
 package app.vpn.config;
 
-import io.reactivex.functions.Predicate;
-
 import sync.SyncRepository;
 
-public final class DownloadNeededFilter implements Predicate {
+public final class DownloadNeededFilter implements f8.f_2 {
     public final VpnListSyncer owner;
     public final boolean forceDownload;
 
@@ -14,7 +12,7 @@ public final class DownloadNeededFilter implements Predicate {
     }
 
     @Override
-    public final boolean test(Object value) {
+    public final boolean h(Object value) {
         VpnListSyncer vpnSyncer1 = this.owner;
         boolean forceDownload = this.forceDownload;
         Long it = (Long) value;
@@ -23,7 +21,7 @@ public final class DownloadNeededFilter implements Predicate {
         // because the item is dropped.
         boolean needed = vpnSyncer1.vpnDao.getAll().isEmpty() || forceDownload;
         if (!needed) {
-            vpnSyncer1.vpnRepo.downloadState().onNext(SyncRepository.State.Ready.INSTANCE);
+            vpnSyncer1.vpnRepo.downloadState().e(SyncRepository.State.Ready.INSTANCE);
         }
         return needed;
     }

@@ -1,12 +1,8 @@
 package app.vpn.config;
 
-import timber.log.Timber;
-import com.google.firebase.storage.FileDownloadTask;
-import com.google.firebase.storage.OnProgressListener;
-
 import sync.SyncRepository;
 
-public final class DownloadProgressHandler implements OnProgressListener {
+public final class DownloadProgressHandler implements j6.f_2 {
     public final VpnListSyncer owner;
 
     public DownloadProgressHandler(VpnListSyncer vpnSyncer1) {
@@ -14,18 +10,18 @@ public final class DownloadProgressHandler implements OnProgressListener {
     }
 
     @Override
-    public final void onProgress(Object obj) {
+    public final void a(Object obj) {
         VpnListSyncer vpnSyncer1 = this.owner;
-        FileDownloadTask.TaskSnapshot it = (FileDownloadTask.TaskSnapshot) obj;
-        Timber.d("Download Progress: " + it.getBytesTransferred() + " --- " + it.getTotalByteCount());
+        j6.b_2.a_2 it = (j6.b_2.a_2) obj;
+        nb.a_2.a.b("Download Progress: " + it.b + " --- " + it.this$0.p);
 
         // With 0 bytes and a total of -1 a fixed 10 percent is shown; otherwise bytes over total,
         // so 512 of 2048 gives 25.
-        if (it.getBytesTransferred() == 0L && it.getTotalByteCount() == -1L) {
-            vpnSyncer1.vpnRepo.downloadState().onNext(new SyncRepository.State.Downloading(10, false));
+        if (it.b == 0L && it.this$0.p == -1L) {
+            vpnSyncer1.vpnRepo.downloadState().e(new SyncRepository.State.Downloading(10, false));
         } else {
-            vpnSyncer1.vpnRepo.downloadState().onNext(new SyncRepository.State.Downloading(
-                    (int) ((float) it.getBytesTransferred() / it.getTotalByteCount() * 100), false));
+            vpnSyncer1.vpnRepo.downloadState().e(new SyncRepository.State.Downloading(
+                    (int) ((float) it.b / it.this$0.p * 100), false));
         }
     }
 }

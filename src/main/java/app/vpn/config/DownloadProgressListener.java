@@ -1,11 +1,8 @@
 package app.vpn.config;
 
-import timber.log.Timber;
-import io.reactivex.functions.Consumer;
-
 import sync.SyncRepository;
 
-public final class DownloadProgressListener implements Consumer, com.androidnetworking.interfaces.DownloadProgressListener {
+public final class DownloadProgressListener implements f8.d, w1.c_2 {
     public final VpnListSyncer owner;
 
     public DownloadProgressListener(VpnListSyncer vpnSyncer1) {
@@ -13,16 +10,16 @@ public final class DownloadProgressListener implements Consumer, com.androidnetw
     }
 
     @Override
-    public void onProgress(long written, long total) {
+    public void a(long written, long total) {
         VpnListSyncer vpnSyncer1 = this.owner;
-        Timber.d("Download Progress: " + written + " --- " + total);
+        nb.a_2.a.b("Download Progress: " + written + " --- " + total);
         // Percent assumes a fixed 1,000,000-byte total and ignores total: 250,000 written gives
         // 25, and anything over that exceeds 100.
-        vpnSyncer1.vpnRepo.downloadState().onNext(new SyncRepository.State.Downloading((int) (((float) written / (float) 1000000) * 100), false));
+        vpnSyncer1.vpnRepo.downloadState().e(new SyncRepository.State.Downloading((int) (((float) written / (float) 1000000) * 100), false));
     }
 
     @Override
-    public void accept(Object value) {
+    public void d(Object value) {
         VpnListSyncer vpnSyncer1 = this.owner;
         Long it = (Long) value;
         vpnSyncer1.syncVpnList(1);

@@ -2,42 +2,38 @@ package app.vpn.config;
 
 import analytics.AnalyticManager;
 
-import com.google.android.gms.tasks.OnSuccessListener;
-
 import com.galnobex.proxy.vpn.R;
 
 import java.util.Objects;
-
-import remoteconfig.RemoteConfigValues;
 
 import settings.AppConfig;
 
 import sync.SyncRepository;
 
-public final class FirebaseConfigConsumer implements OnSuccessListener {
+public final class FirebaseConfigConsumer implements r3.e_2 {
     public final int retryCount;
     public final RemoteConfigLoader owner;
-    public final RemoteConfigValues config;
+    public final h6.a_2 config;
 
-    public FirebaseConfigConsumer(int retryCount, RemoteConfigLoader owner, RemoteConfigValues config) {
+    public FirebaseConfigConsumer(int retryCount, RemoteConfigLoader owner, h6.a_2 config) {
         this.retryCount = retryCount;
         this.owner = owner;
         this.config = config;
     }
 
     @Override
-    public final void onSuccess(Object result) {
+    public final void d(Object result) {
         int retryCount = this.retryCount;
         RemoteConfigLoader rLoader = this.owner;
-        RemoteConfigValues config = this.config;
+        h6.a_2 config = this.config;
         Boolean success = (Boolean) result;
         // Counts 1 to 3 refetch with one fewer retry, whatever the result; other counts apply the
         // values. Starting at 3 fetches again with 2, 1, then applies at 0.
         if (1 <= retryCount && retryCount < 4) {
             rLoader.fetchConfig(retryCount - 1);
         } else {
-            String firebaseUrl = config.getString("fileVpnFirebase");
-            String version = config.getString("version");
+            String firebaseUrl = config.a("fileVpnFirebase");
+            String version = config.a("version");
             AppConfig appConfig = rLoader.configApp;
             // An empty remote value falls back to the bundled default resource.
             if (firebaseUrl.length() == 0) {
@@ -51,7 +47,7 @@ public final class FirebaseConfigConsumer implements OnSuccessListener {
             boolean newVersion = version.compareTo("8.0") > 0;
             updatedConfig.newVersion = newVersion;
             rLoader.analyticManager.logEvent(AnalyticManager.Event.SUCCESS_FIREBASE_CONFIG, "Successful firebase config");
-            rLoader.syncRepo.configState().onNext(SyncRepository.State.Ready.INSTANCE);
+            rLoader.syncRepo.configState().e(SyncRepository.State.Ready.INSTANCE);
         }
     }
 }

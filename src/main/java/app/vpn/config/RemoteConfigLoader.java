@@ -12,7 +12,6 @@ import callbacks.IndexedCallback;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.remoteconfig.RemoteConfigComponent;
-import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 
 import io.reactivex.Flowable;
 
@@ -21,8 +20,6 @@ import kotlin.Unit;
 import java.util.Objects;
 
 import listeners.IndexedListener;
-
-import remoteconfig.RemoteConfigValues;
 
 import settings.AppConfig;
 
@@ -64,17 +61,17 @@ public final class RemoteConfigLoader extends AsyncSourceLoader<Unit> {
     public final void fetchConfig(final int maxRetries) {
         // maxRetries is passed on unchanged; FirebaseConfigConsumer decrements it, so values 1 to
         // 3 add that many extra fetches.
-        FirebaseApp app = FirebaseApp.getInstance();
-        RemoteConfigValues config = app.get(RemoteConfigComponent.class).getDefault();
-        ConfigFetchHandler fetchHandler = config.fetchHandler;
+        FirebaseApp app = FirebaseApp.initializeApp(this.context);
+        h6.a_2 config = app.get(RemoteConfigComponent.class).getDefault();
+        com.google.firebase.remoteconfig.internal.a_2 fetchHandler = config.f;
         // The stored minimum fetch interval, or the handler default when none is stored, is passed
         // to the fetch.
-        long minimumFetchInterval = fetchHandler.frcMetadata.frcMetadata.getLong("minimum_fetch_interval_in_seconds",
-                ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS);
+        long minimumFetchInterval = fetchHandler.g.a.getLong("minimum_fetch_interval_in_seconds",
+                com.google.firebase.remoteconfig.internal.a_2.i);
 
         fetchHandler.fetch(minimumFetchInterval)
                 .onSuccessTask(FieldMapper.VARIANT_8)
-                .onSuccessTask(config.executor, new IndexedCallback(config, 9))
+                .onSuccessTask(config.b, new IndexedCallback(config, 9))
                 .addOnSuccessListener(new FirebaseConfigConsumer(maxRetries, this, config))
                 .addOnFailureListener(new IndexedListener(this, 1));
     }

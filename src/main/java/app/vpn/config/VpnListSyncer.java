@@ -8,33 +8,26 @@ import android.util.Log;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
+import java.io.UnsupportedEncodingException;
 import java.util.List;
 
 import analytics.AnalyticManager;
 
-import com.androidnetworking.common.ANRequest;
-import com.androidnetworking.common.Priority;
-import com.google.android.gms.common.internal.Preconditions;
 import com.google.firebase.FirebaseApp;
-import com.google.firebase.storage.FileDownloadTask;
-import com.google.firebase.storage.FirebaseStorage;
-import com.google.firebase.storage.StorageReference;
 
 import io.reactivex.Flowable;
-
-import kotlin.collections.CollectionsKt;
-import kotlin.text.StringsKt;
-
-import okhttp3.OkHttpClient;
 import app.theme.ThemeUtils;
 import appconfig.ConfigApp;
+import p9.l_2;
 import repository.VpnRepository;
 import settings.AppPrefs;
 import vpn.servers.VpnServer;
 import vpn.servers.VpnServerList;
 import vpnserver.VpnServerDao;
 
-import timber.log.Timber;
+import z2.m_2;
+
+import z9.x_2;
 
 /**
  * Loads the VPN server list from the download URL, Firebase Storage or a bundled file. It stores
@@ -46,10 +39,10 @@ public final class VpnListSyncer extends AsyncSourceLoader {
     public final ConfigApp configApp;
     public final AnalyticManager analyticManager;
     public final VpnRepository vpnRepo;
-    public final OkHttpClient okHttpClient;
+    public final x_2 okHttpClient;
     public final AppPrefs prefs;
 
-    public VpnListSyncer(Context context, ConfigApp configApp, OkHttpClient okHttpClient, VpnServerDao vpnDao, VpnRepository vpnRepo, AnalyticManager analyticManager, AppPrefs prefs) {
+    public VpnListSyncer(Context context, ConfigApp configApp, x_2 okHttpClient, VpnServerDao vpnDao, VpnRepository vpnRepo, AnalyticManager analyticManager, AppPrefs prefs) {
         this.context = context;
         this.okHttpClient = okHttpClient;
         this.configApp = configApp;
@@ -74,13 +67,13 @@ public final class VpnListSyncer extends AsyncSourceLoader {
      */
     public final void parseCsv(File file, int source) {
         BufferedReader reader = null;
-        Timber.d("ParseCVS");
+        nb.a_2.a.b("ParseCVS");
 
         try {
             reader = new BufferedReader(new FileReader(file));
         } catch (Exception e) {
             e.printStackTrace();
-            Timber.d("Error parse CSV: " + e);
+            nb.a_2.a.b("Error parse CSV: " + e);
             if (source == 0) {
                 throw null;
             } else {
@@ -95,7 +88,7 @@ public final class VpnListSyncer extends AsyncSourceLoader {
                         analyticManager.logEvent(AnalyticManager.Event.ERROR_PARSE_CSV_LOCAL, "Error parse csv local 1");
                 }
 
-                this.vpnRepo.syncState().onNext(VpnRepository.SyncState.Error.INSTANCE);
+                this.vpnRepo.syncState().e(VpnRepository.SyncState.Error.INSTANCE);
             }
         }
 
@@ -111,7 +104,7 @@ public final class VpnListSyncer extends AsyncSourceLoader {
                 while ((line = reader.readLine()) != null) {
                     // the first two lines are headers
                     if (lineIndex >= 2) {
-                        List columns = StringsKt.split(line, new String[]{","}, false, 0);
+                        List columns = l_2.Y(line, new String[]{","}, false, 0, 6);
                         // Only lines that split into exactly 15 columns are stored, and other
                         // lines are skipped silently. The columns fill the first 15 string fields
                         // of VpnServer in order, and the remaining fields start at 0 or "".
@@ -125,7 +118,7 @@ public final class VpnListSyncer extends AsyncSourceLoader {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                Timber.d("Error format vpn server: " + e);
+                nb.a_2.a.b("Error format vpn server: " + e);
                 if (source == 0) {
                     throw null;
                 } else {
@@ -140,7 +133,7 @@ public final class VpnListSyncer extends AsyncSourceLoader {
                             analyticManager.logEvent(AnalyticManager.Event.ERROR_PARSE_CSV_LOCAL, "Error parse csv local 2");
                     }
 
-                    this.vpnRepo.syncState().onNext(VpnRepository.SyncState.Error.INSTANCE);
+                    this.vpnRepo.syncState().e(VpnRepository.SyncState.Error.INSTANCE);
                     return;
                 }
             }
@@ -160,15 +153,15 @@ public final class VpnListSyncer extends AsyncSourceLoader {
                     analyticManager.logEvent(AnalyticManager.Event.PARSE_CSV_LOCAL, "Parse csv local success");
             }
 
-            this.prefs.lastSyncTime.set(System.currentTimeMillis());
-            this.prefs.retryLimit.set(5);
-            this.prefs.lastConnectTime.set(0L);
-            this.prefs.connectAttempts.set(0);
-            this.prefs.lastServerIp.set("");
-            this.prefs.lastServerCountry.set("");
+            ((d2.e_2) this.prefs.lastSyncTime).b(System.currentTimeMillis());
+            ((d2.e_2) this.prefs.retryLimit).b(5);
+            ((d2.e_2) this.prefs.lastConnectTime).b(0L);
+            ((d2.e_2) this.prefs.connectAttempts).b(0);
+            ((d2.e_2) this.prefs.lastServerIp).b("");
+            ((d2.e_2) this.prefs.lastServerCountry).b("");
             // The selection is rebuilt from the repository after the insert, not from the parsed
             // lines. The numbered log messages 3 and 4 tell a null list apart from a null server.
-            VpnServerList serverList = CollectionsKt.firstOrNull(this.vpnRepo.getServerLists());
+            VpnServerList serverList = z8.k_2.U(this.vpnRepo.getServerLists());
             if (serverList == null) {
                 if (source == 0) {
                     throw null;
@@ -185,20 +178,20 @@ public final class VpnListSyncer extends AsyncSourceLoader {
                         analyticManager.logEvent(AnalyticManager.Event.ERROR_PARSE_CSV_LOCAL, "Error parse csv local 3");
                 }
 
-                Timber.i("Parse csv failed 1");
+                nb.a_2.a.a("Parse csv failed 1");
             } else {
-                VpnServer server = CollectionsKt.firstOrNull(serverList.vpnServers);
+                VpnServer server = z8.k_2.U(serverList.vpnServers);
                 if (server != null) {
-                    this.prefs.selectedRegion.set(serverList.region);
-                    this.prefs.selectedProtocolId.set(serverList.protocolId);
-                    this.prefs.selectedServerConfig.set(server.config);
-                    this.prefs.selectedServerIp.set(server.ip);
-                    this.prefs.selectedServerIndex.set(0);
+                    ((d2.e_2) this.prefs.selectedRegion).b(serverList.region);
+                    ((d2.e_2) this.prefs.selectedProtocolId).b(serverList.protocolId);
+                    ((d2.e_2) this.prefs.selectedServerConfig).b(server.config);
+                    ((d2.e_2) this.prefs.selectedServerIp).b(server.ip);
+                    ((d2.e_2) this.prefs.selectedServerIndex).b(0);
                     // Success is published only after every selection pref is written, so
                     // observers never see a half-updated selection. The server index is reset to 0
                     // to match the server just stored.
-                    this.vpnRepo.syncState().onNext(VpnRepository.SyncState.Success.INSTANCE);
-                    Timber.i("Parse csv success");
+                    this.vpnRepo.syncState().e(VpnRepository.SyncState.Success.INSTANCE);
+                    nb.a_2.a.a("Parse csv success");
                     return;
                 }
 
@@ -217,101 +210,122 @@ public final class VpnListSyncer extends AsyncSourceLoader {
                         analyticManager.logEvent(AnalyticManager.Event.ERROR_PARSE_CSV_LOCAL, "Error parse csv local 4");
                 }
 
-                Timber.i("Parse csv failed 2");
+                nb.a_2.a.a("Parse csv failed 2");
             }
 
-            this.vpnRepo.syncState().onNext(VpnRepository.SyncState.Error.INSTANCE);
+            this.vpnRepo.syncState().e(VpnRepository.SyncState.Error.INSTANCE);
         }
     }
 
     // source: 1 = download from server, 2 = firebase storage, anything else = bundled local file
     public final void syncVpnList(int source) {
-        Timber.d("SYNC VPN LOADING");
+        nb.a_2.a.b("SYNC VPN LOADING");
         analyticManager.logEvent(AnalyticManager.Event.SYNCING, "Syncing");
         // Loading is published before the source is chosen. Each path below must end in Success or
         // Error, directly here or through its callbacks.
-        this.vpnRepo.syncState().onNext(new VpnRepository.SyncState.Loading(0, false));
+        this.vpnRepo.syncState().e(new VpnRepository.SyncState.Loading(0, false));
         File file;
         // Without a network every source falls through to the bundled local file, including 1 and
-        // 2. Source 2 also needs firebaseLoaded.
+        // 2. Source 2 also needs firebaseSyncEnabled.
         if (ThemeUtils.isNetworkConnected(this.context) && source == 1) {
-            Timber.d("SYNC VPN SERVER");
+            nb.a_2.a.b("SYNC VPN SERVER");
             String cachePath = this.context.getCacheDir().getPath();
             // The server download and the Firebase download both write open_vpn.csv in the cache
             // dir, so each sync overwrites the previous file.
-            // The system property vpn.csv.url points the download elsewhere (e.g. this machine).
-            ANRequest.DownloadBuilder builder = new ANRequest.DownloadBuilder(System.getProperty("vpn.csv.url", "https://www.vpngate.net/api/iphone/"), cachePath, "open_vpn.csv");
-            builder.setTag("downloadCSV");
-            builder.setPriority(Priority.MEDIUM);
-            builder.setOkHttpClient(this.okHttpClient);
-            ANRequest request = builder.build();
-            request.setDownloadProgressListener(new DownloadProgressListener(this));
-            request.startDownload(new CsvServerCallback(this));
+            t1.c_2.a_2 builder = new t1.c_2.a_2(System.getProperty("vpn.csv.url", "https://www.vpngate.net/api/iphone/"), cachePath, "open_vpn.csv");
+            builder.c = "downloadCSV";
+            builder.a = 2;
+            builder.i = this.okHttpClient;
+            t1.c_2 request = new t1.c_2(builder);
+            request.q = new DownloadProgressListener(this);
+            request.r = new CsvServerCallback(this);
+            x1.b_2 requestQueue = x1.b_2.a();
+
+            try {
+                requestQueue.a.add(request);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            try {
+                request.d = requestQueue.b.incrementAndGet();
+                if (request.a == 4) {
+                    (((u1.c_2) u1.b_2.a().a)).b.submit(new x1.e_2(request));
+                } else {
+                    (((u1.c_2) u1.b_2.a().a)).a.submit(new x1.e_2(request));
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
 
         } else if (ThemeUtils.isNetworkConnected(this.context) && source == 2 && this.configApp.firebaseLoaded) {
-            Timber.d("SYNC VPN FIREBASE");
-            FirebaseApp firebaseInstance = FirebaseApp.getInstance();
+            nb.a_2.a.b("SYNC VPN FIREBASE");
+            FirebaseApp firebaseInstance = FirebaseApp.initializeApp(this.context);
             String bucket = firebaseInstance.getOptions().getStorageBucket();
-            FirebaseStorage storageInstance;
+            j6.c_2 storageInstance;
             if (bucket == null) {
-                storageInstance = FirebaseStorage.getInstance(firebaseInstance);
+                storageInstance = j6.c_2.a(firebaseInstance, null);
             } else {
                 try {
-                    storageInstance = FirebaseStorage.getInstance(firebaseInstance, "gs://" + bucket);
-                } catch (IllegalArgumentException e) {
+                    storageInstance = j6.c_2.a(firebaseInstance, k6.e_2.c("gs://" + bucket));
+                } catch (UnsupportedEncodingException e) {
                     Log.e("FirebaseStorage", "Unable to parse bucket:" + bucket, e);
                     throw new IllegalArgumentException("The storage Uri could not be parsed.");
                 }
             }
             String location = this.configApp.fileVpnFirebase;
-            Preconditions.checkArgument(!TextUtils.isEmpty(location), "location must not be null or empty");
+            m_2.b(!TextUtils.isEmpty(location), "location must not be null or empty");
             String locationLower = location.toLowerCase();
             if (!locationLower.startsWith("gs://") && !locationLower.startsWith("https://") && !locationLower.startsWith("http://")) {
                 throw new IllegalArgumentException("The storage Uri could not be parsed.");
             }
 
-            StorageReference storageReference;
+            j6.h_2 storageReference;
             try {
-                Uri uri = Uri.parse(location);
+                Uri uri = k6.e_2.c(location);
                 if (uri == null) {
                     throw new IllegalArgumentException("The storage Uri could not be parsed.");
                 } else {
-                    String expectedBucket = bucket;
+                    String expectedBucket = storageInstance.d;
                     // An instance with an empty bucket accepts any authority. Otherwise the
                     // authority must equal the bucket, ignoring case.
                     boolean sameBucket = TextUtils.isEmpty(expectedBucket) || uri.getAuthority().equalsIgnoreCase(expectedBucket);
-                    Preconditions.checkArgument(sameBucket, "The supplied bucketname does not match the storage bucket of the current instance.");
-                    storageReference = storageInstance.getReferenceFromUrl(location);
+                    m_2.b(sameBucket, "The supplied bucketname does not match the storage bucket of the current instance.");
+                    storageReference = new j6.h_2(uri, storageInstance);
                 }
-            } catch (IllegalArgumentException e) {
+            } catch (UnsupportedEncodingException e) {
                 Log.e("FirebaseStorage", "Unable to parse location:" + location, e);
                 throw new IllegalArgumentException("The storage Uri could not be parsed.");
             }
 
             file = new File(this.context.getCacheDir().getPath() + File.separator + "open_vpn.csv");
-            FileDownloadTask downloadTask = storageReference.getFile(file);
+            Uri filePath = Uri.fromFile(file);
+            j6.b_2 downloadTask = new j6.b_2(storageReference, filePath);
+            if (downloadTask.z(2, false)) {
+                downloadTask.B();
+            }
 
             // The outcome arrives only through these listeners. CsvCopyHandler receives the target
             // file, and CsvFirebaseErrorHandler receives failures.
             DownloadProgressHandler progressHandler = new DownloadProgressHandler(this);
-            downloadTask.addOnProgressListener(progressHandler);
+            downloadTask.f.a(null, null, progressHandler);
             CsvCopyHandler copyHandler = new CsvCopyHandler(file, this);
-            downloadTask.addOnSuccessListener(copyHandler);
+            downloadTask.b.a(null, null, copyHandler);
             CsvFirebaseErrorHandler errorHandler = new CsvFirebaseErrorHandler(this);
-            downloadTask.addOnFailureListener(errorHandler);
+            downloadTask.c.a(null, null, errorHandler);
         } else {
-            Timber.d("SYNC VPN LOCAL");
+            nb.a_2.a.b("SYNC VPN LOCAL");
             // If no local file name is available, the result is an Error state and the event "Sync
             // failed local 1".
-            String filename = (String) CollectionsKt.firstOrNull((List) this.configApp.localCsvFiles.getValue());
+            String filename = (String) z8.k_2.U((List) this.configApp.localCsvFiles.getValue());
             if (filename == null) {
                 analyticManager.logEvent(AnalyticManager.Event.ERROR_PARSE_CSV_LOCAL, "Sync failed local 1");
             } else {
                 // If the asset cannot be copied, sourceFile is null and the result is "Sync failed
                 // local 2" followed by Error.
-                File sourceFile = (File)ThemeUtils.runSafely(false, new AssetCopier(this, filename));
+                File sourceFile = (File)ThemeUtils.runSafely(false, new AssetCopier(this, filename), 1);
                 if (sourceFile != null) {
-                    this.vpnRepo.syncState().onNext(new VpnRepository.SyncState.Loading(0, true, 1));
+                    this.vpnRepo.syncState().e(new VpnRepository.SyncState.Loading(0, true, 1));
                     // Source 3 falls into the default branch of parseCsv, so its analytics are
                     // reported as local.
                     this.parseCsv(sourceFile, 3);
@@ -321,7 +335,7 @@ public final class VpnListSyncer extends AsyncSourceLoader {
                 analyticManager.logEvent(AnalyticManager.Event.ERROR_PARSE_CSV_LOCAL, "Sync failed local 2");
             }
 
-            this.vpnRepo.syncState().onNext(VpnRepository.SyncState.Error.INSTANCE);
+            this.vpnRepo.syncState().e(VpnRepository.SyncState.Error.INSTANCE);
         }
     }
 }

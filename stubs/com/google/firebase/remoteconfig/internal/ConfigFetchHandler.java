@@ -45,7 +45,7 @@ public class ConfigFetchHandler {
             }
             try (InputStream in = source.contains("://") ? new URL(source).openStream() : new FileInputStream(source)) {
                 JSONObject values = new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
-                ConfigContainer container = new ConfigContainer(values, now.getTime());
+                ConfigContainer container = newContainer(values, now.getTime());
                 fetchedConfigsCache.put(container);
                 return new FetchResponse(container);
             } catch (Exception e) {
@@ -53,6 +53,10 @@ public class ConfigFetchHandler {
             }
         });
         return read.continueWithTask(executor, new ActionAdapter(this, now));
+    }
+
+    protected ConfigContainer newContainer(JSONObject values, long fetchTime) {
+        return new ConfigContainer(values, fetchTime);
     }
 
     /** The outcome of one fetch; fetchedConfigs is null when cached values were still fresh. */

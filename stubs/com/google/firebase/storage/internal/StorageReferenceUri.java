@@ -3,7 +3,7 @@ package com.google.firebase.storage.internal;
 
 import android.net.Uri;
 
-public final class StorageReferenceUri {
+public class StorageReferenceUri {
     private final Uri httpUri;
 
     public StorageReferenceUri(Uri httpUri) {

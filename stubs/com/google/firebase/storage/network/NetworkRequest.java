@@ -16,7 +16,7 @@ import java.util.Map;
 public abstract class NetworkRequest {
     public final StorageReferenceUri storageReferenceUri;
     public final FirebaseApp app;
-    private final Map<String, String> requestHeaders = new HashMap<>();
+    protected final Map<String, String> requestHeaders = new HashMap<>();
 
     public NetworkRequest(StorageReferenceUri storageReferenceUri, FirebaseApp app) {
         this.storageReferenceUri = storageReferenceUri;

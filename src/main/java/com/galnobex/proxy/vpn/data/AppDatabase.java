@@ -1,10 +1,10 @@
 package com.galnobex.proxy.vpn.data;
 
-import androidx.room.RoomDatabase;
+import app.support.t_2;
 
 import vpnserver.VpnServerDao;
 
-public abstract  class AppDatabase  extends RoomDatabase {
+public abstract  class AppDatabase  extends t_2 {
 
     /**
      * The generated subclass returns one shared DAO instance from every call.

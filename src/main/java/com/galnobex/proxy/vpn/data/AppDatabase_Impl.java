@@ -3,18 +3,15 @@ package com.galnobex.proxy.vpn.data;
 import android.content.Context;
 import android.database.Cursor;
 
-import androidx.room.DatabaseConfiguration;
-import androidx.room.InvalidationTracker;
-import androidx.room.RoomOpenHelper;
-import androidx.room.migration.AutoMigrationSpec;
-import androidx.room.migration.Migration;
-import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
-import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
+
+import app.support.i_2;
+import app.support.u_2;
+
+import j1.d;
 
 import vpnserver.VpnServerDao;
-import vpnserver.VpnServerDaoImpl;
+import vpnserver.VpnServerDao_Impl;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -36,11 +33,11 @@ public final class AppDatabase_Impl  extends AppDatabase {
     public volatile VpnServerDao vpnServerDao;
 
     @Override
-    protected SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration configuration) {
-        final RoomOpenHelper _schemaValidator = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
+    public l1.b_2 d(final i_2 configuration) {
+        final u_2 _schemaValidator = new u_2(configuration, new u_2.a_2(1) {
             @Override
             public void createAllTables(SupportSQLiteDatabase _db) {
-                // The table exactly as the schema check below expects it.
+                // The table exactly as the schema check below expects it; RoomOpenHelper writes the identity hash.
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `VpnServer` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `host` TEXT NOT NULL, `ip` TEXT NOT NULL, `score` TEXT NOT NULL, `ping` TEXT NOT NULL, `speed` TEXT NOT NULL, `countryLong` TEXT NOT NULL, `countryShort` TEXT NOT NULL, `numVpnSessions` TEXT NOT NULL, `uptime` TEXT NOT NULL, `totalUsers` TEXT NOT NULL, `totalTraffic` TEXT NOT NULL, `logType` TEXT NOT NULL, `operator` TEXT NOT NULL, `message` TEXT NOT NULL, `config` TEXT NOT NULL, `type` INTEGER NOT NULL, `quality` INTEGER NOT NULL, `lat` REAL NOT NULL, `lon` REAL NOT NULL, `city` TEXT NOT NULL, `region` TEXT NOT NULL)");
             }
 
@@ -75,41 +72,41 @@ public final class AppDatabase_Impl  extends AppDatabase {
             }
 
             @Override
-            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+            public u_2.b_2 a(l1.a_2 _db) {
                 // Expected shape: 22 columns, all NOT NULL with no default, and only id in the
                 // primary key at position 1. Keep the capacity in step when adding columns.
-                final HashMap<String, TableInfo.Column> _columnsVpnServer = new HashMap<String, TableInfo.Column>(22);
-                _columnsVpnServer.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
-                _columnsVpnServer.put("host", new TableInfo.Column("host", "TEXT", true, 0, null, 1));
-                _columnsVpnServer.put("ip", new TableInfo.Column("ip", "TEXT", true, 0, null, 1));
-                _columnsVpnServer.put("score", new TableInfo.Column("score", "TEXT", true, 0, null, 1));
-                _columnsVpnServer.put("ping", new TableInfo.Column("ping", "TEXT", true, 0, null, 1));
-                _columnsVpnServer.put("speed", new TableInfo.Column("speed", "TEXT", true, 0, null, 1));
-                _columnsVpnServer.put("countryLong", new TableInfo.Column("countryLong", "TEXT", true, 0, null, 1));
-                _columnsVpnServer.put("countryShort", new TableInfo.Column("countryShort", "TEXT", true, 0, null, 1));
-                _columnsVpnServer.put("numVpnSessions", new TableInfo.Column("numVpnSessions", "TEXT", true, 0, null, 1));
-                _columnsVpnServer.put("uptime", new TableInfo.Column("uptime", "TEXT", true, 0, null, 1));
-                _columnsVpnServer.put("totalUsers", new TableInfo.Column("totalUsers", "TEXT", true, 0, null, 1));
-                _columnsVpnServer.put("totalTraffic", new TableInfo.Column("totalTraffic", "TEXT", true, 0, null, 1));
-                _columnsVpnServer.put("logType", new TableInfo.Column("logType", "TEXT", true, 0, null, 1));
-                _columnsVpnServer.put("operator", new TableInfo.Column("operator", "TEXT", true, 0, null, 1));
-                _columnsVpnServer.put("message", new TableInfo.Column("message", "TEXT", true, 0, null, 1));
-                _columnsVpnServer.put("config", new TableInfo.Column("config", "TEXT", true, 0, null, 1));
-                _columnsVpnServer.put("type", new TableInfo.Column("type", "INTEGER", true, 0, null, 1));
-                _columnsVpnServer.put("quality", new TableInfo.Column("quality", "INTEGER", true, 0, null, 1));
-                _columnsVpnServer.put("lat", new TableInfo.Column("lat", "REAL", true, 0, null, 1));
-                _columnsVpnServer.put("lon", new TableInfo.Column("lon", "REAL", true, 0, null, 1));
-                _columnsVpnServer.put("city", new TableInfo.Column("city", "TEXT", true, 0, null, 1));
-                _columnsVpnServer.put("region", new TableInfo.Column("region", "TEXT", true, 0, null, 1));
+                final HashMap<String, d.a_2> _columnsVpnServer = new HashMap<String, d.a_2>(22);
+                _columnsVpnServer.put("id", new d.a_2("id", "INTEGER", true, 1, null, 1));
+                _columnsVpnServer.put("host", new d.a_2("host", "TEXT", true, 0, null, 1));
+                _columnsVpnServer.put("ip", new d.a_2("ip", "TEXT", true, 0, null, 1));
+                _columnsVpnServer.put("score", new d.a_2("score", "TEXT", true, 0, null, 1));
+                _columnsVpnServer.put("ping", new d.a_2("ping", "TEXT", true, 0, null, 1));
+                _columnsVpnServer.put("speed", new d.a_2("speed", "TEXT", true, 0, null, 1));
+                _columnsVpnServer.put("countryLong", new d.a_2("countryLong", "TEXT", true, 0, null, 1));
+                _columnsVpnServer.put("countryShort", new d.a_2("countryShort", "TEXT", true, 0, null, 1));
+                _columnsVpnServer.put("numVpnSessions", new d.a_2("numVpnSessions", "TEXT", true, 0, null, 1));
+                _columnsVpnServer.put("uptime", new d.a_2("uptime", "TEXT", true, 0, null, 1));
+                _columnsVpnServer.put("totalUsers", new d.a_2("totalUsers", "TEXT", true, 0, null, 1));
+                _columnsVpnServer.put("totalTraffic", new d.a_2("totalTraffic", "TEXT", true, 0, null, 1));
+                _columnsVpnServer.put("logType", new d.a_2("logType", "TEXT", true, 0, null, 1));
+                _columnsVpnServer.put("operator", new d.a_2("operator", "TEXT", true, 0, null, 1));
+                _columnsVpnServer.put("message", new d.a_2("message", "TEXT", true, 0, null, 1));
+                _columnsVpnServer.put("config", new d.a_2("config", "TEXT", true, 0, null, 1));
+                _columnsVpnServer.put("type", new d.a_2("type", "INTEGER", true, 0, null, 1));
+                _columnsVpnServer.put("quality", new d.a_2("quality", "INTEGER", true, 0, null, 1));
+                _columnsVpnServer.put("lat", new d.a_2("lat", "REAL", true, 0, null, 1));
+                _columnsVpnServer.put("lon", new d.a_2("lon", "REAL", true, 0, null, 1));
+                _columnsVpnServer.put("city", new d.a_2("city", "TEXT", true, 0, null, 1));
+                _columnsVpnServer.put("region", new d.a_2("region", "TEXT", true, 0, null, 1));
                 // No foreign keys or indices are expected, so any found on disk makes the
                 // comparison fail.
-                final HashSet<TableInfo.ForeignKey> _foreignKeysVpnServer = new HashSet<TableInfo.ForeignKey>(0);
-                final HashSet<TableInfo.Index> _indicesVpnServer = new HashSet<TableInfo.Index>(0);
-                final TableInfo _infoVpnServer = new TableInfo("VpnServer", _columnsVpnServer, _foreignKeysVpnServer, _indicesVpnServer);
+                final HashSet<d.b_2> _foreignKeysVpnServer = new HashSet<d.b_2>(0);
+                final HashSet<d.d_2> _indicesVpnServer = new HashSet<d.d_2>(0);
+                final d _infoVpnServer = new d("VpnServer", _columnsVpnServer, _foreignKeysVpnServer, _indicesVpnServer);
 
                 // Columns of the table as it exists on disk
-                final Cursor _columnCursor = _db.query("PRAGMA table_info(`VpnServer`)");
-                final HashMap<String, TableInfo.Column> _existingColumns = new HashMap<String, TableInfo.Column>();
+                final Cursor _columnCursor = _db.h0("PRAGMA table_info(`VpnServer`)");
+                final HashMap<String, d.a_2> _existingColumns = new HashMap<String, d.a_2>();
                 try {
                     // A missing table yields no rows, leaving the map empty so the check fails
                     // rather than passes.
@@ -127,7 +124,7 @@ public final class AppDatabase_Impl  extends AppDatabase {
                             // the key.
                             final int _primaryKeyPosition = _columnCursor.getInt(_primaryKeyIndex);
                             final String _defaultValue = _columnCursor.getString(_defaultValueIndex);
-                            _existingColumns.put(_name, new TableInfo.Column(_name, _type, _notNull, _primaryKeyPosition, _defaultValue, 2));
+                            _existingColumns.put(_name, new d.a_2(_name, _type, _notNull, _primaryKeyPosition, _defaultValue, 2));
                         }
                     }
                 } finally {
@@ -135,15 +132,15 @@ public final class AppDatabase_Impl  extends AppDatabase {
                 }
 
                 // Foreign keys of the table as it exists on disk
-                final HashSet<TableInfo.ForeignKey> _existingForeignKeys = new HashSet<TableInfo.ForeignKey>();
-                final Cursor _foreignKeyCursor = _db.query("PRAGMA foreign_key_list(`VpnServer`)");
+                final HashSet<d.b_2> _existingForeignKeys = new HashSet<d.b_2>();
+                final Cursor _foreignKeyCursor = _db.h0("PRAGMA foreign_key_list(`VpnServer`)");
                 try {
                     final int _idIndex = _foreignKeyCursor.getColumnIndex("id");
                     final int _sequenceIndex = _foreignKeyCursor.getColumnIndex("seq");
                     final int _tableIndex = _foreignKeyCursor.getColumnIndex("table");
                     final int _onDeleteIndex = _foreignKeyCursor.getColumnIndex("on_delete");
                     final int _onUpdateIndex = _foreignKeyCursor.getColumnIndex("on_update");
-                    final List<TableInfo.ForeignKeyWithSequence> _orderedEntries = readForeignKeyFieldMappings(_foreignKeyCursor);
+                    final List<d.c_2> _orderedEntries = d.a(_foreignKeyCursor);
                     final int _count = _foreignKeyCursor.getCount();
                     // Iterates by position with moveToPosition, so it does not depend on where the
                     // cursor was left by the entry read above.
@@ -156,13 +153,13 @@ public final class AppDatabase_Impl  extends AppDatabase {
                             final ArrayList<String> _toColumns = new ArrayList<String>();
                             // A composite key gathers every entry with the same id, keeping the
                             // column order of the ordered entries.
-                            for (TableInfo.ForeignKeyWithSequence _entry : _orderedEntries) {
-                                if (_entry.getId() == _id) {
-                                    _fromColumns.add(_entry.getFrom());
-                                    _toColumns.add(_entry.getTo());
+                            for (d.c_2 _entry : _orderedEntries) {
+                                if (_entry.p == _id) {
+                                    _fromColumns.add(_entry.r);
+                                    _toColumns.add(_entry.s);
                                 }
                             }
-                            _existingForeignKeys.add(new TableInfo.ForeignKey(_foreignKeyCursor.getString(_tableIndex),
+                            _existingForeignKeys.add(new d.b_2(_foreignKeyCursor.getString(_tableIndex),
                                     _foreignKeyCursor.getString(_onDeleteIndex),
                                     _foreignKeyCursor.getString(_onUpdateIndex), _fromColumns, _toColumns));
                         }
@@ -172,14 +169,14 @@ public final class AppDatabase_Impl  extends AppDatabase {
                 }
 
                 // Indices of the table as they exist on disk; null when they cannot all be read
-                final Cursor _indexCursor = _db.query("PRAGMA index_list(`VpnServer`)");
-                HashSet<TableInfo.Index> _existingIndices = null;
+                final Cursor _indexCursor = _db.h0("PRAGMA index_list(`VpnServer`)");
+                HashSet<d.d_2> _existingIndices = null;
                 try {
                     final int _nameIndex = _indexCursor.getColumnIndex("name");
                     final int _originIndex = _indexCursor.getColumnIndex("origin");
                     final int _uniqueIndex = _indexCursor.getColumnIndex("unique");
                     if (_nameIndex != -1 && _originIndex != -1 && _uniqueIndex != -1) {
-                        final HashSet<TableInfo.Index> _indices = new HashSet<TableInfo.Index>();
+                        final HashSet<d.d_2> _indices = new HashSet<d.d_2>();
                         boolean _complete = true;
                         while (_indexCursor.moveToNext()) {
                             // Only indices created by CREATE INDEX (origin "c") are compared;
@@ -188,7 +185,7 @@ public final class AppDatabase_Impl  extends AppDatabase {
                             if (!"c".equals(_indexCursor.getString(_originIndex))) {
                                 continue;
                             }
-                            final TableInfo.Index _index = readIndex(_db, _indexCursor.getString(_nameIndex),
+                            final d.d_2 _index = d.b(_db, _indexCursor.getString(_nameIndex),
                                     _indexCursor.getInt(_uniqueIndex) == 1);
                             // One unreadable index voids the whole set, so a partial set is never
                             // compared.
@@ -206,27 +203,27 @@ public final class AppDatabase_Impl  extends AppDatabase {
                     _indexCursor.close();
                 }
 
-                final TableInfo _existingVpnServer = new TableInfo("VpnServer", _existingColumns, _existingForeignKeys, _existingIndices);
+                final d _existingVpnServer = new d("VpnServer", _existingColumns, _existingForeignKeys, _existingIndices);
                 if (!_infoVpnServer.equals(_existingVpnServer)) {
-                    return new RoomOpenHelper.ValidationResult(false, "VpnServer(com.galnobex.proxy.vpn.domain.model.vpnServer.VpnServer).\n"
+                    return new u_2.b_2(false, "VpnServer(com.galnobex.proxy.vpn.domain.model.vpnServer.VpnServer).\n"
                             + " Expected:\n" + _infoVpnServer + "\n"
                             + " Found:\n" + _existingVpnServer);
                 }
                 // A match carries no message.
-                return new RoomOpenHelper.ValidationResult(true, null);
+                return new u_2.b_2(true, null);
             }
         }, "e99db0f5c53b33bd74084e66ddb3ced4", "384cd1726fab48701f9472cb86279d1a");
-        final Context _context = configuration.context;
-        final String _name = configuration.name;
+        final Context _context = configuration.b;
+        final String _name = configuration.c;
         // Only the context is required here; the name is passed on unchecked.
         if (_context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        return new FrameworkSQLiteOpenHelper(_context, _name, _schemaValidator, false);
+        return new m1.b_2(_context, _name, _schemaValidator, false);
     }
 
     @Override
-    protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
+    public Map<Class<?>, List<Class<?>>> g() {
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
         // The DAO uses no type converters.
         _typeConvertersMap.put(VpnServerDao.class, Collections.emptyList());
@@ -234,23 +231,23 @@ public final class AppDatabase_Impl  extends AppDatabase {
     }
 
     @Override
-    protected InvalidationTracker createInvalidationTracker() {
+    public androidx.room.c_2 c() {
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
         // No shadow tables or views; VpnServer is the only table tracked.
-        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "VpnServer");
+        return new androidx.room.c_2(this, _shadowTablesMap, _viewTables, "VpnServer");
     }
 
     @Override
-    public List<Migration> getAutoMigrations(
-            final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
+    public List<i1.b_2> e(
+            final Map<Class<? extends i1.a_2>, i1.a_2> autoMigrationSpecs) {
         // No automatic migrations exist, matching the empty spec set below.
         return Arrays.asList();
     }
 
     @Override
-    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
-        final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
+    public Set<Class<? extends i1.a_2>> f() {
+        final HashSet<Class<? extends i1.a_2>> _autoMigrationSpecsSet = new HashSet<Class<? extends i1.a_2>>();
         return _autoMigrationSpecsSet;
     }
 
@@ -271,27 +268,6 @@ public final class AppDatabase_Impl  extends AppDatabase {
         }
     }
 
-    /** PRAGMA foreign_key_list rows as (id, seq, from, to), ordered by id then seq. */
-    private static List<TableInfo.ForeignKeyWithSequence> readForeignKeyFieldMappings(Cursor cursor) {
-        final List<TableInfo.ForeignKeyWithSequence> result = new ArrayList<>();
-        while (cursor.moveToNext()) {
-            result.add(new TableInfo.ForeignKeyWithSequence(cursor.getInt(cursor.getColumnIndex("id")), cursor.getInt(cursor.getColumnIndex("seq")),
-                    cursor.getString(cursor.getColumnIndex("from")), cursor.getString(cursor.getColumnIndex("to"))));
-        }
-        Collections.sort(result);
-        return result;
-    }
-
-    /** The named index as the table on disk has it, read through Room's own TableInfo. */
-    private static TableInfo.Index readIndex(SupportSQLiteDatabase db, String name, boolean unique) {
-        for (TableInfo.Index index : TableInfo.read(db, "VpnServer").indices) {
-            if (index.name.equals(name) && index.unique == unique) {
-                return index;
-            }
-        }
-        return null;
-    }
-
     @Override
     public VpnServerDao getVpnServerDao() {
         // Double-checked locking: at most one DAO is created even when several threads ask at
@@ -301,7 +277,7 @@ public final class AppDatabase_Impl  extends AppDatabase {
         } else {
             synchronized(this) {
                 if(vpnServerDao == null) {
-                    vpnServerDao = new VpnServerDaoImpl(this);
+                    vpnServerDao = new VpnServerDao_Impl(this);
                 }
                 return vpnServerDao;
             }

@@ -122,7 +122,7 @@ class MainActivity : BaseActivity(), StatefulView<ViewState> {
         setContentView(R.layout.activity_main)
         appViewModel.bind(this)
         if (isChangeVpn) {
-            notificationManager.cancelNotification(notifyId.toLong())
+            notificationManager.cancelNotification(notifyId)
             // The start destination is changed before setGraph below, because the graph's start is
             // read when it is set.
             navGraph.setStartDestination(R.id.homeFragment)

@@ -8,23 +8,18 @@ import android.os.Build;
 import android.text.Layout;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.AppCompatEditText;
-import androidx.appcompat.widget.AppCompatTextView;
-import androidx.core.content.ContextCompat;
+import androidx.appcompat.widget.c0_2;
+import androidx.appcompat.widget.l_2;
 
 import app.theme.ThemeUtils;
 
 import com.galnobex.proxy.vpn.R;
 
+import p9.m_2;
+
 import com.f2prateek.rx.preferences2.Preference;
 
-import kotlin.Lazy;
-import kotlin.LazyKt;
-import kotlin.LazyThreadSafetyMode;
-import kotlin.text.StringsKt;
-
-import org.koin.core.Koin;
-import org.koin.core.component.KoinComponent;
+import res.Styleables;
 
 import style.TextViewStyler;
 import style.TypefaceCallback;
@@ -32,15 +27,18 @@ import style.TypefaceLoader;
 
 import util.Extensions;
 
+import xa.a_2;
 
-public final class LsTextView extends AppCompatTextView implements KoinComponent {
+import y8.c_2;
+
+public final class LsTextView extends c0_2 implements a_2 {
     public boolean collapseEnabled;
-    public final Lazy stylerLazy;
+    public final c_2 stylerLazy;
 
     public LsTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         // The styler is not created here. StylerInitializer resolves it on the first getValue().
-        this.stylerLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new StylerInitializer(this, null, null));
+        this.stylerLazy = Extensions.lazy(1, new StylerInitializer(this, null, null));
         // Outside edit mode, colours and sizes come from the styler's palette and the text size
         // preference. The edit-mode branch below uses fixed resources instead.
         if (!isInEditMode()) {
@@ -55,7 +53,7 @@ public final class LsTextView extends AppCompatTextView implements KoinComponent
             } else {
                 typefaceLoader.callbacks.add(typefaceCallback);
             }
-            TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.LsTextView);
+            TypedArray array = getContext().obtainStyledAttributes(attrs, Styleables.LsTextView);
             // Both values are -1 when the attribute is absent. In that case no colour or size is
             // set here and the view keeps what it already has.
             int color = array.getInt(1, -1);
@@ -157,9 +155,9 @@ public final class LsTextView extends AppCompatTextView implements KoinComponent
                 }
                 Extensions.setTextSizeRes(this, textSizeId);
             }
-            if ((Object) this instanceof AppCompatEditText) {
-                AppCompatEditText editText = (AppCompatEditText) (Object) this;
-                Drawable drawable = ContextCompat.getDrawable(editText.getContext(), R.drawable.cursor);
+            if ((Object) this instanceof l_2) {
+                l_2 editText = (l_2) (Object) this;
+                Drawable drawable = androidx.core.content.ContextCompat.getDrawable(editText.getContext(), R.drawable.cursor);
                 // A null drawable is not tinted, but it is still passed on below.
                 if (drawable != null) {
                     Context themeContext = editText.getContext();
@@ -177,7 +175,7 @@ public final class LsTextView extends AppCompatTextView implements KoinComponent
         }
         // Edit mode uses fixed dark colours and the sizes that preference 1 gives outside edit
         // mode: 12, 11, 9 and 16 sdp.
-        TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.LsTextView);
+        TypedArray array = getContext().obtainStyledAttributes(attrs, Styleables.LsTextView);
         int color = array.getInt(1, -1);
         int textSize = array.getInt(2, -1);
         array.recycle();
@@ -217,8 +215,8 @@ public final class LsTextView extends AppCompatTextView implements KoinComponent
     }
 
     @Override
-    public Koin getKoin() {
-        return KoinComponent.DefaultImpls.getKoin(this);
+    public org.koin.core.Koin getKoin() {
+        return org.koin.core.component.KoinComponent.DefaultImpls.getKoin(this);
     }
 
     public final void setCollapseEnabled(boolean value) {
@@ -248,7 +246,7 @@ public final class LsTextView extends AppCompatTextView implements KoinComponent
         // start is clamped to 0 below, so an ellipsis count longer than the text cannot go
         // negative.
         int start = text.length() - ellipsisCount;
-        int commaIndex = StringsKt.take(text, start < 0 ? 0 : start).toString().lastIndexOf(',');
+        int commaIndex = p9.l_2.R(m_2.c0(text, start < 0 ? 0 : start), ',', 0, false, 6);
         if (commaIndex < 0) {
             return;
         }
@@ -268,7 +266,7 @@ public final class LsTextView extends AppCompatTextView implements KoinComponent
         CharSequence currentText = getText();
         // The kept prefix is followed by ", +" and the count. For example, a cut at the second
         // comma of "a, b, c, d" ends in "+2".
-        setText(StringsKt.take(currentText, commaIndex) + ", +" + hiddenCount);
+        setText(m_2.c0(currentText, commaIndex) + ", +" + hiddenCount);
     }
 
     @Override

@@ -1,31 +1,29 @@
 package com.galnobex.proxy.vpn.common.widget;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.Reflection;
+import h9.a_2;
 
-import org.koin.core.component.KoinComponent;
-import org.koin.core.component.KoinScopeComponent;
-import org.koin.core.qualifier.Qualifier;
+import i9.f_2;
+import i9.n;
 
 import style.TextViewStyler;
 
+import xa.b_2;
 
-public final class StylerInitializer extends Lambda implements Function0 {
-    public final KoinComponent component;
+public final class StylerInitializer extends f_2 implements a_2 {
+    public final xa.a_2 component;
 
     @Override
-    public final Object invoke() {
-        KoinComponent koinComponent = this.component;
+    public final Object b() {
+        xa.a_2 koinComponent = this.component;
         // TextViewStyler is resolved with no qualifier and no parameters. It comes from the
-        // component itself when that is a KoinScopeComponent, otherwise through its getKoin().
-        return (koinComponent instanceof KoinScopeComponent ? ((KoinScopeComponent) koinComponent).getScope() : koinComponent.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(TextViewStyler.class), null, null);
+        // component itself when that is a b_2, otherwise through its getKoin().
+        return (koinComponent instanceof b_2 ? ((b_2) koinComponent).getScope() : koinComponent.getKoin().getScopeRegistry().getRootScope()).get(n.a(TextViewStyler.class), null, null);
     }
 
     /**
      * The qualifier and parameters are ignored. Only the component is stored.
      */
-    public StylerInitializer(KoinComponent component, Qualifier qualifier, Function0 parameters) {
+    public StylerInitializer(xa.a_2 component, fb.a_2 qualifier, a_2 parameters) {
         super(0);
         this.component = component;
     }

@@ -39,6 +39,7 @@ import app.home.ui.DrawerClickListener
 import app.home.ui.FlagImageSetter
 import app.home.ui.HomeButtonClickListener
 import app.home.ui.HomeDurationConsumer
+import app.home.ui.HomeKeySelector
 import app.home.ui.HomeLifecycleMapper
 import app.home.ui.HomePresenter
 import app.home.ui.HomeRatingFlagConsumer
@@ -47,7 +48,7 @@ import app.home.ui.HomeStateUpdater
 import app.home.ui.HomeTimestampClickListener
 import app.home.ui.HomeView
 import app.home.ui.InviteClickListener
-import timber.log.Timber
+import app.log.Logger
 import app.network.ConnectivityChecker
 import app.prefs.AppPrefs
 import app.profile.VpnStarter
@@ -61,10 +62,8 @@ import app.support.StatusMapper
 import app.tasks.DelayedTask
 import app.ui.BaseFragment
 import app.ui.BasePresenter
-import app.theme.ThemeUtils.isNetworkConnected as isNetworkAvailable
-import app.theme.ThemeUtils.runSafely
-import app.data.Preferences
-import common.Navigator
+import app.util.isNetworkAvailable
+import app.util.runSafely
 import app.vpn.VpnProfiles
 import vpn.notification.VpnNotifier
 import java.io.BufferedReader
@@ -112,15 +111,15 @@ class HomeFragment : BaseFragment<HomeView, HomeState, HomePresenter>(R.layout.f
 
     private val permissionRelay: Subject<Unit> = PublishSubject.create()
     private val pendingRelay: Subject<Unit> = PublishSubject.create()
-    // The names the Java click listeners use for the two relays.
-    @JvmField val primaryClicks: Subject<Unit> = permissionRelay
-    @JvmField val secondaryClicks: Subject<Unit> = pendingRelay
+    // The names the Java click listeners feed the two relays by.
+    @JvmField val primaryClicks = subjects.Relay(permissionRelay)
+    @JvmField val secondaryClicks = subjects.Relay(pendingRelay)
 
     /** Bound to the activity, which the upgrade purchase needs. */
-    val navigator: Navigator by lazy { Navigator(requireActivity(), get()) }
+    val navigator: app.navigation.Navigator by lazy { app.navigation.Navigator(requireActivity(), get()) }
 
     /** The preferences behind the presenter, which the rating card's listeners write. */
-    fun getModel(): Preferences = viewModel.preferences
+    fun getModel(): app.data.Preferences = viewModel.preferences
 
     /**
      * The presenter is bound before any subscription so consumers that call back into it find it
@@ -138,7 +137,7 @@ class HomeFragment : BaseFragment<HomeView, HomeState, HomePresenter>(R.layout.f
 
         viewModel.repository.connectedTime.asObservable()
             .doOnNext(RecordMapper.VARIANT_0)
-            .distinctUntilChanged()
+            .distinctUntilChanged(HomeKeySelector.DURATION_KEY)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(AndroidSchedulers.mainThread())
             .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycle)))
@@ -427,7 +426,7 @@ class HomeFragment : BaseFragment<HomeView, HomeState, HomePresenter>(R.layout.f
                 // then stays null and the error toast is shown instead of starting the VPN.
                 decodedBytes = Base64.decode(vpnCache.config, Base64.DEFAULT)
             } catch (th: Exception) {
-                Timber.e("Error: " + th)
+                Logger.error("Error: " + th)
             }
 
             if (decodedBytes != null) {
@@ -497,8 +496,14 @@ class HomeFragment : BaseFragment<HomeView, HomeState, HomePresenter>(R.layout.f
         }
     }
 
-    /** The server row's images open the server list. */
+    /** The server row's marks open the server list. */
     override fun showDisconnecting() = navigateToVpn()
+
+    // HomeView's first names for the button's actions (EventConsumer) and the server list.
+    override fun start() = connectIfPermitted()
+    override fun stop() = showConnecting()
+    override fun restart() = showIdle()
+    override fun refresh() = navigateToVpn()
 
     /** VPN consent was given: go on with the connection. */
     fun onResultOk() = importConfig()

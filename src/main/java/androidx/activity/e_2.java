@@ -1,0 +1,28 @@
+package androidx.activity;
+
+import org.koin.core.instance.SingleInstanceFactory;
+
+import definitions.Definition;
+import factories.SingleFactory;
+import injection.DependencyModule;
+
+/** R8 outline kept for the first commit's callers. */
+public final class e_2 {
+
+    /** What Koin's single() does with a definition: a SingleInstanceFactory indexed by its type. */
+    public static SingleFactory g(Definition<?> definition, DependencyModule module) {
+        SingleInstanceFactory<?> factory = new SingleInstanceFactory<>(definition.bean);
+        module.module.indexPrimaryType(factory);
+        return new SingleFactory(factory);
+    }
+
+    /** f(s, acc, m) = (acc + s.hashCode()) * m: one step of a data class's hashCode. */
+    public static int f(String value, int acc, int multiplier) {
+        return (acc + value.hashCode()) * multiplier;
+    }
+
+    /** n(a, b) = a + b. */
+    public static String n(String first, String second) {
+        return first + second;
+    }
+}

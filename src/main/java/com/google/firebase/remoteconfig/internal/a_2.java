@@ -1,0 +1,28 @@
+package com.google.firebase.remoteconfig.internal;
+
+import java.util.concurrent.Executor;
+
+import org.json.JSONObject;
+
+/**
+ * Thin name kept for the first commit's callers: ConfigFetchHandler (c executor, e fetched cache,
+ * g metadata, i the default minimum fetch interval), fetching config.ConfigContainers.
+ */
+public class a_2 extends ConfigFetchHandler {
+    public static final long i = DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS;
+    public final Executor c;
+    public final config.ConfigCache e;
+    public final b_2 g;
+
+    public a_2(Executor executor, config.ConfigCache fetchedConfigsCache, b_2 metadata) {
+        super(executor, fetchedConfigsCache, metadata);
+        this.c = executor;
+        this.e = fetchedConfigsCache;
+        this.g = metadata;
+    }
+
+    @Override
+    protected ConfigContainer newContainer(JSONObject values, long fetchTime) {
+        return new config.ConfigContainer(values, fetchTime);
+    }
+}

@@ -1,0 +1,22 @@
+package config;
+
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
+import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler;
+
+import java.util.concurrent.Executor;
+
+/** Thin name kept for the first commit's callers: ConfigGetParameterHandler (activatedCache, defaultsCache, readContainer). */
+public class ConfigStore extends ConfigGetParameterHandler {
+    public final ConfigCache activatedCache;
+    public final ConfigCache defaultsCache;
+
+    public ConfigStore(Executor executor, ConfigCache activatedCache, ConfigCache defaultsCache) {
+        super(executor, activatedCache, defaultsCache);
+        this.activatedCache = activatedCache;
+        this.defaultsCache = defaultsCache;
+    }
+
+    public static ConfigContainer readContainer(ConfigCacheClient cache) {
+        return (ConfigContainer) getConfigsFromCache(cache);
+    }
+}
