@@ -10,7 +10,8 @@ import sync.SyncRepository
 /** The server database and the server store under each name its callers inject. */
 object InfraModule {
     val module = module {
-        single { Room.databaseBuilder(androidContext(), AppDatabase::class.java, "app_database").build() }
+        // Main-thread queries allowed: the CSV downloads report (and parseCsv runs) on the main thread.
+        single { Room.databaseBuilder(androidContext(), AppDatabase::class.java, "app_database").allowMainThreadQueries().build() }
         single { get<AppDatabase>().getVpnServerDao() }
         single<SyncRepository> { get<ServerRepository>() }
         single<repository.VpnRepository> { get<ServerRepository>() }
