@@ -16,7 +16,7 @@ public interface VpnRepository extends SyncRepository {
         }
 
         final class Success extends State.Success {
-            public static final Success INSTANCE = new Success();
+            public static final SyncState.Success INSTANCE = new SyncState.Success();
         }
 
         final class Error extends State.Failure {

@@ -7,10 +7,6 @@ import com.google.android.gms.tasks.Tasks;
 public class ConfigCacheClient {
     private volatile ConfigContainer container;
 
-    public Task<ConfigContainer> get() {
-        return Tasks.forResult(container);
-    }
-
     public ConfigContainer getBlocking() {
         return container;
     }
