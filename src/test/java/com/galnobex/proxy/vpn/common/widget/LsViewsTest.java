@@ -21,12 +21,14 @@ import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import settings.AppPrefs;
 import style.TextViewStyler;
 
 /** The Ls* views style themselves as their code says (App and its Koin modules from the manifest). */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LsViewsTest {
     @After
     public void stopKoin() {
