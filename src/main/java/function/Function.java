@@ -1,5 +1,5 @@
 package function;
 
-/** Thin name kept for the first commit's callers: androidx's Function (Room's database callbacks). */
-public interface Function<I, O> extends androidx.arch.core.util.Function<I, O> {
+/** Thin name kept for the first commit's callers: androidx's Function, also known as mapping.Mapper. */
+public interface Function<I, O> extends mapping.Mapper<I, O> {
 }

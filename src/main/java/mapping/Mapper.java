@@ -1,7 +1,5 @@
 package mapping;
 
-/** Thin name kept for the first commit's callers: RxJava 2's Function, whose apply throws nothing checked. */
-public interface Mapper<T, R> extends io.reactivex.functions.Function<T, R> {
-    @Override
-    R apply(T input);
+/** Thin name kept for the first commit's callers: androidx's Function (Room's database callbacks). */
+public interface Mapper<I, O> extends androidx.arch.core.util.Function<I, O> {
 }
