@@ -7,10 +7,10 @@ import java.util.concurrent.Executor;
 
 /** Thin name kept for the first commit's callers: ConfigGetParameterHandler (activatedCache, defaultsCache, readContainer). */
 public class ConfigStore extends ConfigGetParameterHandler {
-    public final ConfigCache activatedCache;
-    public final ConfigCache defaultsCache;
+    public final ConfigCacheClient activatedCache;
+    public final ConfigCacheClient defaultsCache;
 
-    public ConfigStore(Executor executor, ConfigCache activatedCache, ConfigCache defaultsCache) {
+    public ConfigStore(Executor executor, ConfigCacheClient activatedCache, ConfigCacheClient defaultsCache) {
         super(executor, activatedCache, defaultsCache);
         this.activatedCache = activatedCache;
         this.defaultsCache = defaultsCache;

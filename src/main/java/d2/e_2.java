@@ -9,7 +9,7 @@ import io.reactivex.functions.Consumer;
  * Thin name kept for the first commit's callers: an rx preference, read as a() and written as
  * b(v) as well as by Preference's own names.
  */
-public final class e_2<T> implements d<T> {
+public final class e_2<T> implements Preference<T> {
     public final Preference<T> preference;
 
     public e_2(Preference<T> preference) {

@@ -51,15 +51,15 @@ public final class d {
     }
 
     /** The named index as Room reads it from its table; null when it cannot be read. */
-    public static d_2 b(l1.a_2 db, String name, boolean unique) {
+    public static d_2 b(androidx.sqlite.db.SupportSQLiteDatabase db, String name, boolean unique) {
         String table;
-        try (Cursor cursor = db.db.query("SELECT tbl_name FROM sqlite_master WHERE type = 'index' AND name = ?", new Object[]{name})) {
+        try (Cursor cursor = db.query("SELECT tbl_name FROM sqlite_master WHERE type = 'index' AND name = ?", new Object[]{name})) {
             if (!cursor.moveToFirst()) {
                 return null;
             }
             table = cursor.getString(0);
         }
-        Set<TableInfo.Index> indices = TableInfo.read(db.db, table).indices;
+        Set<TableInfo.Index> indices = TableInfo.read(db, table).indices;
         if (indices != null) {
             for (TableInfo.Index index : indices) {
                 if (index.name.equals(name) && index.unique == unique) {

@@ -2,18 +2,22 @@ package j6;
 
 import android.net.Uri;
 
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.storage.FileDownloadTask;
+import com.google.firebase.storage.OnProgressListener;
+import com.google.firebase.storage.StorageReference;
 
 import java.io.File;
 import java.util.concurrent.Executor;
 
 /**
  * Thin name kept for the first commit's callers: a FileDownloadTask as R8 left it. z queues it, B
- * starts it; f, b and c take progress, success and failure listeners (j6.f_2, r3.e_2, r3.d), which
+ * starts it; f, b and c take progress, success and failure listeners (OnProgressListener, OnSuccessListener, OnFailureListener), which
  * get snapshots as a_2 (b bytes so far; this$0.p the total).
  */
 public final class b_2 {
-    public final h_2 reference;
+    public final StorageReference reference;
     public final File file;
     public FileDownloadTask task;
     public long p = -1L;
@@ -21,7 +25,7 @@ public final class b_2 {
     public final m b = new m(1);
     public final m c = new m(2);
 
-    public b_2(h_2 reference, Uri file) {
+    public b_2(StorageReference reference, Uri file) {
         this.reference = reference;
         this.file = new File(file.getPath());
     }
@@ -32,7 +36,7 @@ public final class b_2 {
     }
 
     public void B() {
-        task = reference.reference.getFile(file);
+        task = reference.getFile(file);
     }
 
     private a_2 snapshot(FileDownloadTask.TaskSnapshot snapshot) {
@@ -49,11 +53,11 @@ public final class b_2 {
 
         public void a(Object activity, Executor executor, Object listener) {
             if (kind == 0) {
-                task.addOnProgressListener(s -> ((f_2) listener).a(snapshot(s)));
+                task.addOnProgressListener(s -> ((OnProgressListener<Object>) listener).onProgress(snapshot(s)));
             } else if (kind == 1) {
-                task.addOnSuccessListener(s -> ((r3.e_2) listener).d(snapshot(s)));
+                task.addOnSuccessListener(s -> ((OnSuccessListener<Object>) listener).onSuccess(snapshot(s)));
             } else {
-                task.addOnFailureListener((r3.d) listener);
+                task.addOnFailureListener((OnFailureListener) listener);
             }
         }
     }

@@ -2,12 +2,12 @@ package remoteconfig;
 
 import androidx.annotation.NonNull;
 
-import core.AppException;
+import com.google.firebase.FirebaseException;
 
 /**
  * Base type for the remote config exceptions in this package.
  */
-public class RemoteConfigException extends AppException {
+public class RemoteConfigException extends FirebaseException {
     public RemoteConfigException(@NonNull String message) {
         super(message);
     }

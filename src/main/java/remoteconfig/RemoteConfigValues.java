@@ -3,15 +3,15 @@ package remoteconfig;
 import android.content.Context;
 import android.util.Log;
 
-import abtesting.AbTesting;
+import com.google.firebase.abt.FirebaseABTesting;
 import callbacks.PairConsumer;
-import config.ConfigCache;
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
 import config.ConfigContainer;
 import config.ConfigStore;
-import core.App;
+import com.google.firebase.FirebaseApp;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import installations.InstallationIds;
+import com.google.firebase.installations.FirebaseInstallationsApi;
 import app.support.DispatchRunnable;
 
 import java.util.ArrayList;
@@ -85,23 +85,23 @@ public class RemoteConfigValues {
         return value;
     }
 
-    public final ConfigCache fetchedCache;
-    public final ConfigCache activatedCache;
-    public final ConfigCache defaultsCache;
+    public final ConfigCacheClient fetchedCache;
+    public final ConfigCacheClient activatedCache;
+    public final ConfigCacheClient defaultsCache;
     public final com.google.firebase.remoteconfig.internal.a_2 fetchHandler;
 
     public final ConfigStore configHandler;
 
     public final Executor executor;
 
-    public final InstallationIds installations;
-    public final AbTesting abTesting;
+    public final FirebaseInstallationsApi installations;
+    public final FirebaseABTesting abTesting;
 
 
     /**
      * The context, app and metadata arguments are not stored.
      */
-    public RemoteConfigValues(Context context, App app, InstallationIds installationIds, AbTesting abTesting, Executor executor, ConfigCache configCache, ConfigCache configCache2, ConfigCache configCache3, com.google.firebase.remoteconfig.internal.a_2 fetchHandler, ConfigStore configStore, com.google.firebase.remoteconfig.internal.b_2 metadata) {
+    public RemoteConfigValues(Context context, FirebaseApp app, FirebaseInstallationsApi installationIds, FirebaseABTesting abTesting, Executor executor, ConfigCacheClient configCache, ConfigCacheClient configCache2, ConfigCacheClient configCache3, com.google.firebase.remoteconfig.internal.a_2 fetchHandler, ConfigStore configStore, com.google.firebase.remoteconfig.internal.ConfigMetadataClient metadata) {
         this.installations = installationIds;
         this.abTesting = abTesting;
         this.executor = executor;

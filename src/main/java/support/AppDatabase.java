@@ -8,7 +8,7 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
  * Thin name kept for the first commit's callers: RoomDatabase, with the open helper and tracker as
  * fields (set once Room has initialised the database) and checkBeforeTransaction.
  */
-public abstract class AppDatabase extends app.support.Database {
+public abstract class AppDatabase extends androidx.room.RoomDatabase {
     public SupportSQLiteOpenHelper openHelper;
     public c_2 invalidationTracker;
 

@@ -2,6 +2,8 @@ package t1;
 
 import com.androidnetworking.common.ANRequest;
 import com.androidnetworking.common.Priority;
+import com.androidnetworking.interfaces.DownloadListener;
+import com.androidnetworking.interfaces.DownloadProgressListener;
 
 import okhttp3.OkHttpClient;
 
@@ -14,8 +16,8 @@ public class c_2 {
     public final a_2 builder;
     public int a;
     public int d;
-    public w1.c_2 q;
-    public w1.b_2 r;
+    public DownloadProgressListener q;
+    public DownloadListener r;
 
     public c_2(a_2 builder) {
         this.builder = builder;

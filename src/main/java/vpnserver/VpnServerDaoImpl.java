@@ -2,14 +2,16 @@ package vpnserver;
 
 import android.database.Cursor;
 
-import androidx.appcompat.widget.m_2;
+import androidx.room.InvalidationLiveDataContainer;
 import androidx.lifecycle.LiveData;
 import androidx.room.c_2;
 
 import support.AppDatabase;
 import app.support.EntityInsertionAdapter;
-import support.RoomStatement;
-import support.SharedSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -216,7 +218,7 @@ public final class VpnServerDaoImpl implements VpnServerDao {
     database.assertNotMainThread();
     // The statement is acquired before the transaction and released after endTransaction, both in
     // the same finally block.
-    final QueryBuilder _stmt = deleteAllStatement.acquire();
+    final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
     database.checkBeforeTransaction();
     database.beginTransaction();
     try {
@@ -233,7 +235,7 @@ public final class VpnServerDaoImpl implements VpnServerDao {
   @Override
   public LiveData<List<VpnServer>> observeAll() {
     final String _sql = "SELECT * FROM VpnServer";
-    final RoomStatement _statement = RoomStatement.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final c_2 _invalidationTracker = database.invalidationTracker;
     final String[] _tableNames = new String[]{"VpnServer"};
     final Callable<List<VpnServer>> _callable = new Callable<List<VpnServer>>() {
@@ -241,7 +243,7 @@ public final class VpnServerDaoImpl implements VpnServerDao {
       // here, so later runs can reuse it.
       @Override
       public List<VpnServer> call() {
-        final Cursor _cursor = dbutil.Queries.query(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           // Columns are looked up by name, so the mapping does not depend on column order in the
           // table.
@@ -403,7 +405,7 @@ public final class VpnServerDaoImpl implements VpnServerDao {
         _statement.release();
       }
     };
-    final m_2 _liveDataContainer = _invalidationTracker.i;
+    final InvalidationLiveDataContainer _liveDataContainer = _invalidationTracker.i;
     final String[] _resolvedTables = _invalidationTracker.d(_tableNames);
     // Every observed table must be known to the invalidation tracker
     for (String _tableName : _resolvedTables) {
@@ -417,17 +419,17 @@ public final class VpnServerDaoImpl implements VpnServerDao {
     // This throws NullPointerException before the observable is built when the container is
     // absent.
     Objects.requireNonNull(_liveDataContainer);
-    return new androidx.room.e_2<>((AppDatabase) _liveDataContainer.q, _liveDataContainer, false, _callable, _resolvedTables);
+    return new androidx.room.RoomTrackingLiveData<>(database, _liveDataContainer, false, _callable, _resolvedTables);
   }
 
   // A synchronous query that returns every row, or an empty list when the table is empty.
   @Override
   public List<VpnServer> getAll() {
     final String _sql = "SELECT * FROM VpnServer";
-    final RoomStatement _statement = RoomStatement.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     database.assertNotMainThread();
     // Each call acquires its own statement, and it is released together with the cursor.
-    final Cursor _cursor = dbutil.Queries.query(database, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       // Columns are resolved by name once per query, before any row is read.
       final int _cursorIndexOfId = dbutil.Columns.indexOf(_cursor, "id");

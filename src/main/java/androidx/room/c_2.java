@@ -1,7 +1,5 @@
 package androidx.room;
 
-import androidx.appcompat.widget.m_2;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -10,17 +8,17 @@ import java.util.Set;
 
 /**
  * Thin name kept for the first commit's callers: InvalidationTracker, with its table lookup (a),
- * live data container (i) and name resolution (d) as members.
+ * live data container (i, its own InvalidationLiveDataContainer) and name resolution (d) as members.
  */
 public class c_2 extends InvalidationTracker {
     public final Map<String, Integer> a;
-    public final m_2 i;
+    public final InvalidationLiveDataContainer i;
     private final Map<String, Set<String>> viewTables;
 
     public c_2(RoomDatabase database, Map<String, String> shadowTablesMap, Map<String, Set<String>> viewTables, String... tableNames) {
         super(database, shadowTablesMap, viewTables, tableNames);
         this.a = getTableIdLookup$room_runtime_release();
-        this.i = new m_2(database);
+        this.i = new InvalidationLiveDataContainer(database);
         this.viewTables = viewTables;
     }
 

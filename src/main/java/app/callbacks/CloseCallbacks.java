@@ -1,7 +1,5 @@
 package app.callbacks;
 
-import androidx.activity.f_2;
-
 import h9.l_2;
 
 import y8.i_2;
@@ -38,6 +36,6 @@ public final class CloseCallbacks<T> {
 
     @Override
     public String toString() {
-        return f_2.j("Callbacks(onClose=").append(this.onClose).append(')').toString();
+        return new StringBuilder("Callbacks(onClose=").append(this.onClose).append(')').toString();
     }
 }

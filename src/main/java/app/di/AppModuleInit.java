@@ -12,15 +12,15 @@ import app.vpn.config.VpnListSyncer;
 
 import checks.NullChecks;
 import collections.EmptyItems;
-import core.VoidResult;
+import kotlin.Unit;
 import definitions.Definition;
 import factories.SingleFactory;
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import injection.DependencyModule;
 import preferences.PreferenceStore;
 import proxy.ProxyManager;
 import proxy.ProxyProvider;
-import qualifiers.NameQualifier;
+import org.koin.core.qualifier.StringQualifier;
 import registry.ScopeNames;
 import resources.ResourceProvider;
 import runtime.ClassRefs;
@@ -34,7 +34,7 @@ import vpn.notification.VpnNotifier;
  * Registers every app singleton in the root scope. Each entry pairs a type, plus an optional name,
  * with its factory, and lookups elsewhere go by that type rather than by the factory's class.
  */
-public final class AppModuleInit extends FunctionBase implements OneArgFunction {
+public final class AppModuleInit extends FunctionBase implements Function1<Object, Object> {
 
     public static final AppModuleInit INSTANCE = new AppModuleInit();
 
@@ -49,13 +49,13 @@ public final class AppModuleInit extends FunctionBase implements OneArgFunction 
         // Both Class entries share one type, so the names "MAIN_ACTIVITY_CLASS" and
         // "RECONNECT_RECEIVER_CLASS" are what keep them apart. NotificationConfigDefinition asks
         // for them by exactly these strings.
-        SingleFactory mainActivityFactory = androidx.activity.e_2.g(new Definition<>(ScopeNames.ROOT, ClassRefs.classOf(Class.class), new NameQualifier("MAIN_ACTIVITY_CLASS"), MainActivityClassDefinition.INSTANCE, 1, EmptyItems.INSTANCE), module);
+        SingleFactory mainActivityFactory = androidx.activity.e_2.g(new Definition<>(ScopeNames.ROOT, ClassRefs.classOf(Class.class), new StringQualifier("MAIN_ACTIVITY_CLASS"), MainActivityClassDefinition.INSTANCE, 1, EmptyItems.INSTANCE), module);
         // Factories join eagerFactories only when createAtStart is set. This check is repeated
         // after every registration below.
         if (module.createAtStart) {
             module.eagerFactories.add(mainActivityFactory);
         }
-        SingleFactory reconnectReceiverFactory = androidx.activity.e_2.g(new Definition<>(ScopeNames.ROOT, ClassRefs.classOf(Class.class), new NameQualifier("RECONNECT_RECEIVER_CLASS"), ReconnectReceiverClassDefinition.INSTANCE, 1, EmptyItems.INSTANCE), module);
+        SingleFactory reconnectReceiverFactory = androidx.activity.e_2.g(new Definition<>(ScopeNames.ROOT, ClassRefs.classOf(Class.class), new StringQualifier("RECONNECT_RECEIVER_CLASS"), ReconnectReceiverClassDefinition.INSTANCE, 1, EmptyItems.INSTANCE), module);
         if (module.createAtStart) {
             module.eagerFactories.add(reconnectReceiverFactory);
         }
@@ -122,7 +122,7 @@ public final class AppModuleInit extends FunctionBase implements OneArgFunction 
         if (module.createAtStart) {
             module.eagerFactories.add(serverRepositoryFactory);
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 }

@@ -8,7 +8,7 @@ import app.vpn.config.VpnListSyncer;
 
 import checks.NullChecks;
 import functions.TwoArgFunction;
-import network.ApiClient;
+import okhttp3.OkHttpClient;
 import parameters.DefinitionArgs;
 import proxy.ProxyProvider;
 import runtime.ClassRefs;
@@ -42,7 +42,7 @@ public final class VpnConnectionDefinition extends FunctionBase implements TwoAr
         return new VpnListSyncer(
                 (Context) scope.get(ClassRefs.classOf(Context.class), null, null),
                 (ProxyProvider) scope.get(ClassRefs.classOf(ProxyProvider.class), null, null),
-                (ApiClient) scope.get(ClassRefs.classOf(ApiClient.class), null, null),
+                (OkHttpClient) scope.get(ClassRefs.classOf(OkHttpClient.class), null, null),
                 (VpnServerDao) scope.get(ClassRefs.classOf(VpnServerDao.class), null, null),
                 (ServerRepository) scope.get(ClassRefs.classOf(ServerRepository.class), null, null),
                 (AnalyticsTracker) scope.get(ClassRefs.classOf(AnalyticsTracker.class), null, null),

@@ -5,21 +5,20 @@ import com.google.firebase.remoteconfig.internal.ConfigMetadataClient;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import io.reactivex.disposables.Disposable;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import app.home.ui.HomePresenter;
 import app.home.ui.HomeStateUpdater;
 import app.home.ui.HomeView;
-import mapping.Mapper;
-import operators.LatestFromStream;
+import androidx.arch.core.util.Function;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.uber.autodispose.ObservableSubscribeProxy;
 import remoteconfig.FetchThrottledException;
-import schedulers.SchedulerProvider;
 import com.uber.autodispose.AutoDispose;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteProgram;
 import streams.Stream;
 import io.reactivex.subjects.Subject;
-import tasks.Continuation;
+import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 
 import java.util.Date;
@@ -30,7 +29,7 @@ import java.util.concurrent.TimeUnit;
  * Each interface method casts owner and extra to different types, so an adapter must be built with
  * the pair its caller expects, or the casts throw ClassCastException.
  */
-public final class ActionAdapter implements Mapper, Continuation, Consumer {
+public final class ActionAdapter implements Function, Continuation, Consumer {
     public final Object owner;
     public final Object extra;
 
@@ -42,7 +41,7 @@ public final class ActionAdapter implements Mapper, Continuation, Consumer {
     @Override
     public final Object apply(Object object) {
         DatabaseWrapper.RowBuffer buffer = (DatabaseWrapper.RowBuffer)this.owner;
-        Mapper mapper = (Mapper)this.extra;
+        Function mapper = (Function)this.extra;
         // Compiles buffer.name as SQL, binds buffer.values in list order, then hands the program
         // to the mapper.
         SupportSQLiteProgram program = ((SupportSQLiteDatabase)object).compileStatement(buffer.name);
@@ -82,8 +81,8 @@ public final class ActionAdapter implements Mapper, Continuation, Consumer {
         Subject stateSubject = presenter.stateSubject;
         StatusMapper mapper = StatusMapper.INSTANCE;
         Objects.requireNonNull(stateSubject, "other is null");
-        Object converted = new LatestFromStream<>(ticks, mapper, stateSubject).subscribeOn(SchedulerProvider.get())
-                .observeOn(SchedulerProvider.get())
+        Object converted = ticks.withLatestFrom(stateSubject, mapper).subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(view)));
         Disposable timer = ((ObservableSubscribeProxy)converted).subscribe(new HomeStateUpdater(presenter, 3));
         // Keeping the disposable lets the running ticker be stopped later; the flag is set only

@@ -1,6 +1,6 @@
 package app.support;
 
-import sqlite.SqliteProgram;
+import androidx.sqlite.db.SupportSQLiteProgram;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Carries the argument list that kind 0 runnables forward as bindArgs.
  */
-public final class BindArguments implements SqliteProgram {
+public final class BindArguments implements SupportSQLiteProgram {
     public List<Object> bindArgs;
 
     // Each bind stores its value at the 1-based index, growing the list with nulls as needed.

@@ -21,9 +21,9 @@ import model.Report;
  * The constants cover kinds 2 and 4 to 12. Kinds 0, 1 and 3 run only through an explicitly
  * constructed instance.
  */
-public final class BlobMapper implements function.Function, eventstore.EventStore.Function,
+public final class BlobMapper implements androidx.arch.core.util.Function, eventstore.EventStore.Function,
         LibraryVersionRegistrar.LibraryNameResolver, serialization.JsonParser.ObjectParser,
-        channel.Dispatcher.Callback, reactive.Predicate, reactive.Consumer {
+        channel.Dispatcher.Callback, io.reactivex.functions.Predicate, io.reactivex.functions.Consumer {
     public static final BlobMapper VARIANT_2 = new BlobMapper(2);
     public static final BlobMapper VARIANT_4 = new BlobMapper(4);
     public static final BlobMapper VARIANT_5 = new BlobMapper(5);

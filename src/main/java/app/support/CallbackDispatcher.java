@@ -26,27 +26,27 @@ import de.blinkt.openvpn.core.OpenVPNService;
 import events.EventQueue;
 import events.EventRegistry;
 import events.EventSource;
-import functions.Consumer;
-import functions.Predicate;
-import inject.Deferred;
-import inject.Provider;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 import listing.ListingAdapter;
 import listing.ListingTask;
-import logging.AppLog;
-import mapping.Mapper;
+import timber.log.Timber;
+import androidx.arch.core.util.Function;
 import metrics.DropEvent;
 import ndk.NativeComponent;
 import ndk.NativeComponentProxy;
 import persistence.EventStore;
-import tasks.ResultCallback;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.f2prateek.rx.preferences2.Preference;
 
 /**
  * Only accept reads kind; every other method ignores it and assumes owner has the type that method
  * casts to.
  */
-public final class CallbackDispatcher implements Mapper, EventStore.Operation, BreadcrumbSource,
-        Deferred.Handler, EventQueue.Handler, Consumer, ActivityResultCallback<ActivityResult>, Observer, Predicate {
+public final class CallbackDispatcher implements Function, EventStore.Operation, BreadcrumbSource,
+        Deferred.DeferredHandler, EventQueue.Handler, Consumer, ActivityResultCallback<ActivityResult>, Observer, Predicate {
     public final int kind;
     public final Object owner;
 
@@ -96,7 +96,7 @@ public final class CallbackDispatcher implements Mapper, EventStore.Operation, B
     }
 
     @Override
-    public final void onAvailable(Provider provider) {
+    public final void handle(Provider provider) {
         NativeComponentProxy proxy = (NativeComponentProxy)this.owner;
         // Level 3 is Log.DEBUG.
         if (Log.isLoggable("FirebaseCrashlytics", 3)) {
@@ -127,7 +127,7 @@ public final class CallbackDispatcher implements Mapper, EventStore.Operation, B
                 // started is only logged; navigation to MainActivity and finish happen whatever
                 // its value.
                 Boolean started = (Boolean)object;
-                AppLog.tree.log("Start Home 2: " + started);
+                Timber.d("Start Home 2: " + started);
                 Navigator navigator = (Navigator)activity.navigator.getValue();
                 navigator.startActivity(new Intent(navigator.context, MainActivity.class));
                 activity.finish();
@@ -149,11 +149,11 @@ public final class CallbackDispatcher implements Mapper, EventStore.Operation, B
     @Override
     public final void handle(Object first, Object second) {
         EventSource source = (EventSource)this.owner;
-        ResultCallback callback = (ResultCallback)first;
+        OnSuccessListener callback = (OnSuccessListener)first;
         // The source is registered before the callback runs, so the callback sees it already
         // registered.
         EventRegistry.instance.register(source);
-        callback.onResult(source);
+        callback.onSuccess(source);
     }
 
     @Override

@@ -4,7 +4,8 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 
-import migration.MigrationSpec;
+import androidx.room.RoomDatabase;
+import androidx.room.migration.AutoMigrationSpec;
 import sqlite.OpenHelper;
 
 import java.io.File;
@@ -18,9 +19,9 @@ public class DatabaseConfig {
     public final OpenHelper.Factory factory;
     public final Context context;
     public final String name;
-    public final Database.MigrationContainer migrationContainer;
+    public final RoomDatabase.MigrationContainer migrationContainer;
     public final List<Object> typeConverters;
-    public final List<MigrationSpec> autoMigrationSpecs;
+    public final List<AutoMigrationSpec> autoMigrationSpecs;
     public final boolean multiInstanceInvalidation;
     public final int version;
     public final boolean allowMainThreadQueries;
@@ -34,7 +35,7 @@ public class DatabaseConfig {
      * LambdaLast is suppressed because the Callable parameter is not the last one.
      */
     @SuppressLint("LambdaLast")
-    public DatabaseConfig(Context context, String name, OpenHelper.Factory factory, Database.MigrationContainer migrationContainer, List callbacks, boolean multiInstanceInvalidation, int version, Executor queryExecutor, Executor transactionExecutor, Intent intent, boolean allowMainThreadQueries, boolean requireMigration, Set migrationsNotRequired, String copyFromAssetPath, File copyFromFile, Callable copyFromInputStream, List typeConverters, List autoMigrationSpecs) {
+    public DatabaseConfig(Context context, String name, OpenHelper.Factory factory, RoomDatabase.MigrationContainer migrationContainer, List callbacks, boolean multiInstanceInvalidation, int version, Executor queryExecutor, Executor transactionExecutor, Intent intent, boolean allowMainThreadQueries, boolean requireMigration, Set migrationsNotRequired, String copyFromAssetPath, File copyFromFile, Callable copyFromInputStream, List typeConverters, List autoMigrationSpecs) {
         this.factory = factory;
         this.context = context;
         this.name = name;

@@ -1,10 +1,12 @@
 package app.support;
 
+import androidx.room.RoomDatabase;
+
 import sqlite.SqliteDatabase;
 
 /**
  * Carries the query callback that kind 0 runnables forward SQL to.
  */
 public final class DatabaseHolder implements SqliteDatabase {
-    public Database.QueryCallback database;
+    public RoomDatabase.QueryCallback database;
 }

@@ -8,7 +8,7 @@ import sqlite.OpenHelper;
 import sqlite.QueryBuilder;
 import sqlite.SqliteDatabase;
 
-public final class DatabaseWrapper implements OpenHelper, DelegatingHelper {
+public final class DatabaseWrapper implements OpenHelper, androidx.room.DelegatingOpenHelper {
   public ConnectionHandle handle;
   public OpenHelper delegate;
 

@@ -21,9 +21,9 @@ import java.util.concurrent.ExecutorService;
  * type its body needs.
  */
 public final class DeferredAction
-        implements function.Function, synchronization.Guard.CriticalSection, eventstore.EventStore.Function,
-        tasks.ContinuationStep, deferred.Deferred.Handler, channel.Dispatcher.Callback, reactive.Action,
-        reactive.Consumer {
+        implements androidx.arch.core.util.Function, synchronization.Guard.CriticalSection, eventstore.EventStore.Function,
+        com.google.android.gms.tasks.Continuation, com.google.firebase.inject.Deferred.DeferredHandler, channel.Dispatcher.Callback, io.reactivex.functions.Action,
+        io.reactivex.functions.Consumer {
     // Selects which of the shared callback bodies this instance runs.
     public final int kind;
     public final Object target;
@@ -62,7 +62,7 @@ public final class DeferredAction
     }
 
     @Override
-    public void handle(deferred.Provider provider) {
+    public void handle(com.google.firebase.inject.Provider provider) {
         bridge.ConnectorHolder holder = (bridge.ConnectorHolder) target;
         // Stores whatever the provider supplies into the holder's reference. The earlier value is
         // overwritten.
@@ -97,19 +97,19 @@ public final class DeferredAction
     @Override
     public void dispatch(Object o1, Object o2) {
         channel.EventChannel outer = (channel.EventChannel) target;
-        tasks.ResultSink sink = (tasks.ResultSink) o1;
+        com.google.android.gms.tasks.TaskCompletionSource sink = (com.google.android.gms.tasks.TaskCompletionSource) o1;
         channel.EventChannel.Event eventInfo = (channel.EventChannel.Event) o2;
         HashMap<Integer, HashSet<Integer>> subscriptions = channel.EventChannel.SUBSCRIPTIONS;
         Objects.requireNonNull(outer);
         // The channel is registered before the sink completes, so registration is already done
         // when completion is observed.
         channel.ChannelRegistry.INSTANCE.register(outer);
-        sink.complete(eventInfo.payload());
+        sink.setResult(eventInfo.payload());
     }
 
     @Override
     public Object then(com.google.android.gms.tasks.Task task) {
-        tasks.TaskSource source = (tasks.TaskSource) target;
+        com.google.android.gms.tasks.TaskCompletionSource source = (com.google.android.gms.tasks.TaskCompletionSource) target;
         ExecutorService executorService = TaskUtils.EXECUTOR;
         // Copies the task's outcome to the source. A failed task with a null exception throws
         // instead of setting one.

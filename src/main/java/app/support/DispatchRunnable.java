@@ -4,7 +4,7 @@ import callbacks.ConfigConsumer;
 import config.ConfigContainer;
 import events.EventQueue;
 import events.EventSource;
-import sqlite.SqliteQuery;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 /**
  * Same layout as TaskRunnable, plus kind 1 for config consumers; owner, value and extra must match
@@ -28,7 +28,7 @@ public final class DispatchRunnable implements Runnable {
         switch (this.kind) {
             case 0: {
                 DatabaseHolder holder = (DatabaseHolder)this.owner;
-                SqliteQuery query = (SqliteQuery)this.value;
+                SupportSQLiteQuery query = (SupportSQLiteQuery)this.value;
                 BindArguments arguments = (BindArguments)this.extra;
                 // Only the SQL text and bind arguments are forwarded, not the query object.
                 holder.database.onQuery(query.getSql(), arguments.bindArgs);

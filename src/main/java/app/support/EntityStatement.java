@@ -1,9 +1,11 @@
 package app.support;
 
+import androidx.room.RoomDatabase;
+
 import sqlite.SqliteStatement;
 
-public abstract class EntityStatement extends SharedStatement {
-    public EntityStatement(Database database) {
+public abstract class EntityStatement extends androidx.room.SharedSQLiteStatement {
+    public EntityStatement(RoomDatabase database) {
         super(database);
     }
 

@@ -17,9 +17,9 @@ import java.util.Objects;
  * are shared instances.
  */
 public final class FieldMapper
-        implements function.Function, eventstore.EventStore.Function, LibraryVersionRegistrar.LibraryNameResolver,
-        deferred.Deferred.Handler, serialization.JsonParser.ObjectParser, tasks.SuccessStep, reactive.Consumer,
-        reactive.Predicate {
+        implements androidx.arch.core.util.Function, eventstore.EventStore.Function, LibraryVersionRegistrar.LibraryNameResolver,
+        com.google.firebase.inject.Deferred.DeferredHandler, serialization.JsonParser.ObjectParser, com.google.android.gms.tasks.SuccessContinuation, io.reactivex.functions.Consumer,
+        io.reactivex.functions.Predicate {
     public static final FieldMapper VARIANT_0 = new FieldMapper(0);
     public static final FieldMapper VARIANT_1 = new FieldMapper(1);
     public static final FieldMapper VARIANT_2 = new FieldMapper(2);
@@ -147,7 +147,7 @@ public final class FieldMapper
     }
 
     @Override
-    public void handle(deferred.Provider provider) {
+    public void handle(com.google.firebase.inject.Provider provider) {
         int count = sessions.SessionState.COUNT;
     }
 

@@ -1,5 +1,7 @@
 package app.support;
 
+import androidx.room.RoomDatabase;
+
 import sqlite.SqliteStatement;
 
 import java.util.List;
@@ -8,7 +10,7 @@ import java.util.List;
  * Holds the callback, SQL and arguments that RecyclerRefresher kind 0 replays.
  */
 public final class QueryEntry implements SqliteStatement {
-    public Database.QueryCallback delegate;
+    public RoomDatabase.QueryCallback delegate;
     public String query;
     public List<Object> args;
 }

@@ -25,9 +25,9 @@ import model.Report;
  * only through new RecordMapper(5).
  */
 public final class RecordMapper
-        implements function.Function, eventstore.EventStore.Function, LibraryVersionRegistrar.LibraryNameResolver,
-        serialization.JsonParser.ObjectParser, channel.Dispatcher.Callback, reactive.Predicate, reactive.Consumer,
-        reactive.BiFunction {
+        implements androidx.arch.core.util.Function, eventstore.EventStore.Function, LibraryVersionRegistrar.LibraryNameResolver,
+        serialization.JsonParser.ObjectParser, channel.Dispatcher.Callback, io.reactivex.functions.Predicate, io.reactivex.functions.Consumer,
+        io.reactivex.functions.BiFunction {
     public static final RecordMapper VARIANT_0 = new RecordMapper(0);
     public static final RecordMapper VARIANT_1 = new RecordMapper(1);
     public static final RecordMapper VARIANT_2 = new RecordMapper(2);
@@ -131,7 +131,7 @@ public final class RecordMapper
     @Override
     public void accept(Object o) {
         Long duration = (Long) o;
-        logging.Logger.INSTANCE.debug("Duration: " + duration);
+        timber.log.Timber.d("Duration: " + duration);
     }
 
     @Override

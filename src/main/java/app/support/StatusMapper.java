@@ -24,8 +24,8 @@ import model.FrameList;
  * instance. The VARIANT constants are shared instances.
  */
 public final class StatusMapper
-        implements function.Function, eventstore.EventStore.Function, LibraryVersionRegistrar.LibraryNameResolver,
-        serialization.JsonParser.ObjectParser, reactive.Predicate, reactive.BiFunction, reactive.Consumer {
+        implements androidx.arch.core.util.Function, eventstore.EventStore.Function, LibraryVersionRegistrar.LibraryNameResolver,
+        serialization.JsonParser.ObjectParser, io.reactivex.functions.Predicate, io.reactivex.functions.BiFunction, io.reactivex.functions.Consumer {
     public static final StatusMapper VARIANT_0 = new StatusMapper(0);
     public static final StatusMapper VARIANT_1 = new StatusMapper(1);
     public static final StatusMapper VARIANT_2 = new StatusMapper(2);
@@ -124,7 +124,7 @@ public final class StatusMapper
     @Override
     public void accept(Object o) {
         Integer status = (Integer) o;
-        logging.Logger.INSTANCE.debug("Status: " + status);
+        timber.log.Timber.d("Status: " + status);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.support;
 
 import events.EventQueue;
 import events.EventSource;
-import sqlite.SqliteQuery;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 /**
  * kind decides how owner, value and extra are cast; a mismatched combination throws
@@ -26,7 +26,7 @@ public final class TaskRunnable implements Runnable {
         switch (this.kind) {
             case 0: {
                 DatabaseHolder holder = (DatabaseHolder)this.owner;
-                SqliteQuery query = (SqliteQuery)this.value;
+                SupportSQLiteQuery query = (SupportSQLiteQuery)this.value;
                 BindArguments arguments = (BindArguments)this.extra;
                 holder.database.onQuery(query.getSql(), arguments.bindArgs);
                 return;

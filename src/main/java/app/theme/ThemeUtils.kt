@@ -3,8 +3,8 @@ package app.theme
 import android.content.Context
 import android.graphics.Color
 import android.net.ConnectivityManager
-import content.ContextColors
-import logging.Timber
+import androidx.core.content.ContextCompat
+import timber.log.Timber
 
 object ThemeUtils {
     @JvmStatic
@@ -28,7 +28,7 @@ object ThemeUtils {
         // Any exception from the lookup is logged and swallowed, so a missing attribute yields
         // black rather than a crash.
         return runSafely {
-            ContextColors.getColor(context, attr)
+            ContextCompat.getColor(context, attr)
         } as Int? ?: Color.BLACK
     }
 

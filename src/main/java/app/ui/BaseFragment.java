@@ -13,9 +13,9 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import checks.NullChecks;
-import core.LazyValue;
-import functions.NoArgFunction;
-import lazyinit.LazyInit;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.LazyKt;
 import runtime.FunctionBase;
 
 /**
@@ -31,13 +31,13 @@ public abstract class BaseFragment<ViewContract extends StatefulView<? super Sta
      * Built through LazyInit instead of directly in the constructor, so the scope provider is not
      * created while the fragment is still being constructed.
      */
-    public final LazyValue scopeProvider;
+    public final Lazy scopeProvider;
 
     public BaseFragment(int layoutId) {
         super();
         this.layoutId = layoutId;
         // Lazily creates the lifecycle scope provider bound to this fragment.
-        final class ScopeProviderSupplier extends FunctionBase implements NoArgFunction {
+        final class ScopeProviderSupplier extends FunctionBase implements Function0<Object> {
             @Override
             public Object invoke() {
                 return AndroidLifecycleScopeProvider.from(BaseFragment.this);
@@ -47,7 +47,7 @@ public abstract class BaseFragment<ViewContract extends StatefulView<? super Sta
                 super(0);
             }
         }
-        scopeProvider = LazyInit.of(new ScopeProviderSupplier());
+        scopeProvider = LazyKt.lazy(new ScopeProviderSupplier());
     }
 
     @Override

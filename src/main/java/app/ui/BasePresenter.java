@@ -8,9 +8,7 @@ import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import app.support.ViewActionConsumer;
 
-import disposables.DisposableGroup;
-
-import functions.OneArgFunction;
+import io.reactivex.disposables.CompositeDisposable;
 
 import streams.Stream;
 
@@ -27,7 +25,7 @@ public abstract class BasePresenter<View extends StatefulView<? super State>, St
     public final ValueSubject<State> stateSubject;
     /** The same subject, under the name the Home consumers use. */
     public final ValueSubject<State> state;
-    public final DisposableGroup disposables;
+    public final CompositeDisposable disposables;
 
     public BasePresenter(State state) {
         ValueSubject<State> subject = new ValueSubject<State>();
@@ -36,7 +34,7 @@ public abstract class BasePresenter<View extends StatefulView<? super State>, St
         subject.value.lazySet(state);
         stateSubject = subject;
         this.state = subject;
-        disposables = new DisposableGroup();
+        disposables = new CompositeDisposable();
     }
 
     public void bind(final View view) {

@@ -16,8 +16,8 @@ import org.json.JSONObject;
 
 import p5.h_2;
 
-import r3.k_2;
-import r3.x_2;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
 
 /**
  * One class covers several roles through owner. Each method casts owner to the type it needs, so
@@ -83,7 +83,7 @@ public class CrashlyticsAnalyticsHandler
         // Copies owner into a fresh list so that k_2.e gets a snapshot rather than the live
         // collection.
         arrayList.addAll((Collection) owner);
-        return k_2.e(arrayList);
+        return Tasks.whenAll(arrayList);
 
     }
 
@@ -96,7 +96,7 @@ public class CrashlyticsAnalyticsHandler
     }
 
     public CrashlyticsAnalyticsHandler() {
-        owner = new x_2();
+        owner = new TaskCompletionSource();
     }
 
     public p5.b_2 parseSettings(JSONObject json) throws JSONException {

@@ -20,12 +20,11 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import z.l_2;
+import androidx.core.app.NavUtils;
 import z.m_2;
 import z.o_2;
-import z.s_2;
+import androidx.core.app.NotificationManagerCompat;
 import z.x_2;
-import z.y;
 
 /**
  * Every use of notificationManager is null-guarded, so without a notification service most calls
@@ -210,10 +209,10 @@ public final class VpnNotificationManager implements VpnNotifier {
             return true;
         }
         Context context = this.context;
-        s_2 managerCompat = new s_2(context);
-        // On API 24 and 25 the answer comes from s_2; below 24 the app-ops check is used.
+        NotificationManagerCompat managerCompat = NotificationManagerCompat.from(context);
+        // On API 24 and 25 NotificationManagerCompat answers; below 24 the app-ops check is used.
         if (Build.VERSION.SDK_INT >= 24) {
-            return managerCompat.b.areNotificationsEnabled();
+            return managerCompat.areNotificationsEnabled();
         }
         AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService("appops");
         ApplicationInfo applicationInfo = context.getApplicationInfo();
@@ -269,7 +268,7 @@ public final class VpnNotificationManager implements VpnNotifier {
         // parent activities are inserted ahead of the target activity
         while (true) {
             try {
-                Intent parentIntent = l_2.b(context, componentName);
+                Intent parentIntent = NavUtils.getParentActivityIntent(context, componentName);
                 if (parentIntent == null) {
                     break;
                 }
@@ -291,7 +290,7 @@ public final class VpnNotificationManager implements VpnNotifier {
         // Only the root intent gets 0x1000C000 (NEW_TASK | CLEAR_TASK | TASK_ON_HOME), so opening
         // it replaces the app's task.
         intentArray[0] = new Intent(intentArray[0]).addFlags(268484608);
-        PendingIntent pendingIntent = y.a(context, 0, intentArray, flags, null);
+        PendingIntent pendingIntent = PendingIntent.getActivities(context, 0, intentArray, flags, null);
         o_2 builder = new o_2(this.context, "notifications_default");
         builder.l = "alarm";
         builder.h = 2;

@@ -13,9 +13,9 @@ import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.remoteconfig.internal.a_2;
-import com.google.firebase.remoteconfig.internal.b_2;
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
+import com.google.firebase.remoteconfig.internal.ConfigMetadataClient;
 
-import config.ConfigCache;
 import config.ConfigContainer;
 import config.ConfigStore;
 import remoteconfig.FetchThrottledException;
@@ -49,16 +49,16 @@ public class MergedBranchesTest {
     public void remoteConfigRoomAndTransportBranches() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Executor direct = Runnable::run;
-        ConfigCache fetched = new ConfigCache();
-        ConfigCache activated = new ConfigCache();
-        ConfigCache defaults = new ConfigCache();
+        ConfigCacheClient fetched = new ConfigCacheClient();
+        ConfigCacheClient activated = new ConfigCacheClient();
+        ConfigCacheClient defaults = new ConfigCacheClient();
         activated.put(new ConfigContainer(new JSONObject("{\"version\":\"8.1\"}"), 0L));
         defaults.put(new ConfigContainer(new JSONObject("{\"fileVpnFirebase\":\"servers.csv\"}"), 0L));
         ConfigStore store = new ConfigStore(direct, activated, defaults);
         List<String> heard = new ArrayList<>();
         store.listeners.add((key, container) -> heard.add(key + "=" + container.configsJson.optString(key)));
         SharedPreferences prefs = context.getSharedPreferences("frc_test", Context.MODE_PRIVATE);
-        b_2 metadata = new b_2(prefs);
+        ConfigMetadataClient metadata = new ConfigMetadataClient(prefs);
         a_2 fetchHandler = new a_2(direct, fetched, metadata);
         RemoteConfigValues values = new RemoteConfigValues(context, null, null, null, direct, fetched, activated,
                 defaults, fetchHandler, store, metadata);

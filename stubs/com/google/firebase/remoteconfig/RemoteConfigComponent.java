@@ -7,12 +7,12 @@ import android.content.Context;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.remoteconfig.internal.a_2;
-import com.google.firebase.remoteconfig.internal.b_2;
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
+import com.google.firebase.remoteconfig.internal.ConfigMetadataClient;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import config.ConfigCache;
 import config.ConfigStore;
 
 public class RemoteConfigComponent {
@@ -28,8 +28,8 @@ public class RemoteConfigComponent {
     public synchronized h6.a_2 getDefault() {
         if (instance == null) {
             ExecutorService executor = Executors.newSingleThreadExecutor();
-            ConfigCache fetched = new ConfigCache(), activated = new ConfigCache(), defaults = new ConfigCache();
-            b_2 metadata = new b_2(context.getSharedPreferences("frc_" + app.getName() + "_firebase_settings", Context.MODE_PRIVATE));
+            ConfigCacheClient fetched = new ConfigCacheClient(), activated = new ConfigCacheClient(), defaults = new ConfigCacheClient();
+            ConfigMetadataClient metadata = new ConfigMetadataClient(context.getSharedPreferences("frc_" + app.getName() + "_firebase_settings", Context.MODE_PRIVATE));
             instance = new h6.a_2(context, null, null, null, executor, fetched, activated, defaults,
                     new a_2(executor, fetched, metadata), new ConfigStore(executor, activated, defaults), metadata);
         }

@@ -42,7 +42,7 @@ public final class DrawerClickListener implements View.OnClickListener {
                     HomeFragment fragment = this.fragment;
                     // The shown flag is written before navigation, so it stays recorded even if
                     // openRating throws.
-                    d2.d<Boolean> ratingShown = fragment.getModel().ratingShown;
+                    com.f2prateek.rx.preferences2.Preference<Boolean> ratingShown = fragment.getModel().ratingShown;
                     Boolean shown = Boolean.TRUE;
                     ((d2.e_2) ratingShown).b(shown);
                     fragment.getNavigator().openRating();

@@ -22,7 +22,7 @@ public final class HomeButtonClickListener implements View.OnClickListener {
             case 0:
                 {
                     HomeFragment fragment = this.fragment;
-                    fragment.primaryClicks.e(y8.i_2.a);
+                    fragment.primaryClicks.onNext(kotlin.Unit.INSTANCE);
                     return;
                 }
             // Any action other than 0 opens the upgrade screen, not only 1.

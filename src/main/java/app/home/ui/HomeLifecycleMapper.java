@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit;
  * TIMER_EXPIRED maps a start time to a Boolean; INVERSE_LIFECYCLE maps a lifecycle event to the
  * one that ends it.
  */
-public final class HomeLifecycleMapper implements f8.e_2 {
+public final class HomeLifecycleMapper implements io.reactivex.functions.Function<Object, Object> {
     public static final HomeLifecycleMapper TIMER_EXPIRED = new HomeLifecycleMapper(0);
     public static final HomeLifecycleMapper INVERSE_LIFECYCLE = new HomeLifecycleMapper(1);
     public final int action;
@@ -50,7 +50,7 @@ public final class HomeLifecycleMapper implements f8.e_2 {
                             endEvent = Lifecycle.Event.ON_PAUSE;
                             break;
                         default:
-                            throw new v7.a_2("Lifecycle has ended! Last event was " + lastEvent);
+                            throw new com.uber.autodispose.lifecycle.LifecycleEndedException("Lifecycle has ended! Last event was " + lastEvent);
                     }
                     return endEvent;
                 }

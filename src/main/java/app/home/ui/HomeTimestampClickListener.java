@@ -22,13 +22,13 @@ public final class HomeTimestampClickListener implements View.OnClickListener {
             case 0:
                 {
                     HomeFragment fragment = this.fragment;
-                    fragment.secondaryClicks.e(y8.i_2.a);
+                    fragment.secondaryClicks.onNext(kotlin.Unit.INSTANCE);
                     return;
                 }
             default:
                 {
                     HomeFragment fragment = this.fragment;
-                    d2.d<Long> timestamp = fragment.getModel().timestamp;
+                    com.f2prateek.rx.preferences2.Preference<Long> timestamp = fragment.getModel().timestamp;
                     // Stores wall-clock milliseconds; the cast throws ClassCastException unless
                     // timestamp is a d2.e_2.
                     Long now = System.currentTimeMillis();

@@ -27,7 +27,7 @@ public final class InviteClickListener implements View.OnClickListener {
             case 0:
                 {
                     HomeFragment fragment = this.fragment;
-                    fragment.secondaryClicks.e(y8.i_2.a);
+                    fragment.secondaryClicks.onNext(kotlin.Unit.INSTANCE);
                     return;
                 }
             default:

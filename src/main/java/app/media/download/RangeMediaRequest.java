@@ -3,28 +3,28 @@ package app.media.download;
 import java.util.Collections;
 import java.util.Map;
 
-import k6.d;
-import app.media.download.b_2;
+import com.google.firebase.storage.internal.StorageReferenceUri;
+import com.google.firebase.storage.network.NetworkRequest;
 
-public class RangeMediaRequest extends b_2 {
-    public RangeMediaRequest(d client, t4.d options, long start) {
+public class RangeMediaRequest extends NetworkRequest {
+    public RangeMediaRequest(StorageReferenceUri client, com.google.firebase.FirebaseApp options, long start) {
         super(client, options);
 
         // Offset 0 omits Range and fetches everything; 1024 sends "bytes=1024-", an open range to
         // the end of the body.
         if (start != 0L) {
             String range = "bytes=" + start + "-";
-            i.put("Range", range);
+            setCustomHeader("Range", range);
         }
     }
 
     @Override
-    public String c() {
+    protected String getAction() {
         return "GET";
     }
 
     @Override
-    public Map<String, String> d() {
+    protected Map<String, String> getQueryParameters() {
         return Collections.singletonMap("alt", "media");
     }
 }

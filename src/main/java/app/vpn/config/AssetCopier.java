@@ -54,13 +54,13 @@ public final class AssetCopier extends i9.f_2 implements h9.a_2 {
                         inError = e;
                         throw e;
                     } finally {
-                        t4.a_2.h(in, inError);
+                        kotlin.io.CloseableKt.closeFinally(in, inError);
                     }
                 } catch (Throwable e) {
                     outError = e;
                     throw e;
                 } finally {
-                    t4.a_2.h(out, outError);
+                    kotlin.io.CloseableKt.closeFinally(out, outError);
                 }
             }
             return f;

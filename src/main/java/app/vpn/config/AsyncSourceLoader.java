@@ -3,6 +3,7 @@ package app.vpn.config;
 import io.reactivex.Flowable;
 import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
@@ -19,7 +20,7 @@ import java.util.Objects;
  * dispose call cancels all of them.
  */
 public abstract class AsyncSourceLoader<Params> implements d8.b_2 {
-    public final d8.a_2 disposables = new d8.a_2();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public abstract Flowable<?> createSource(Params params);
 
@@ -31,7 +32,7 @@ public abstract class AsyncSourceLoader<Params> implements d8.b_2 {
             action = UnitSupplier.instance;
         }
 
-        d8.a_2 disposables = loader.disposables;
+        CompositeDisposable disposables = loader.disposables;
         Flowable source = loader.createSource(params);
         Scheduler scheduler = Schedulers.io();
         Objects.requireNonNull(source);
@@ -44,7 +45,7 @@ public abstract class AsyncSourceLoader<Params> implements d8.b_2 {
         Flowable withCallbacks = observed.doOnComplete(new DeferredAction(action, 6));
         LambdaSubscriber subscriber = new LambdaSubscriber<>(FieldMapper.VARIANT_9, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE);
         withCallbacks.subscribe(subscriber);
-        disposables.c(subscriber);
+        disposables.add(subscriber);
     }
 
     @Override

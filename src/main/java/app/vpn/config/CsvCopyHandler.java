@@ -6,7 +6,7 @@ import java.io.File;
 
 import sync.SyncRepository;
 
-public final class CsvCopyHandler implements r3.e_2 {
+public final class CsvCopyHandler implements com.google.android.gms.tasks.OnSuccessListener<Object> {
     public final File csvFile;
     public final VpnListSyncer owner;
 
@@ -16,7 +16,7 @@ public final class CsvCopyHandler implements r3.e_2 {
     }
 
     @Override
-    public final void d(Object result) {
+    public final void onSuccess(Object result) {
         File csvFile = this.csvFile;
         VpnListSyncer vpnSyncer1 = this.owner;
         j6.b_2.a_2 it = (j6.b_2.a_2) result;

@@ -2,7 +2,7 @@ package app.vpn.config;
 
 import analytics.AnalyticManager;
 
-public final class CsvFirebaseErrorHandler implements r3.d {
+public final class CsvFirebaseErrorHandler implements com.google.android.gms.tasks.OnFailureListener {
     public final VpnListSyncer owner;
 
     public CsvFirebaseErrorHandler(VpnListSyncer vpnSyncer1) {
@@ -10,7 +10,7 @@ public final class CsvFirebaseErrorHandler implements r3.d {
     }
 
     @Override
-    public final void c(Exception error) {
+    public final void onFailure(Exception error) {
         VpnListSyncer vpnSyncer1 = this.owner;
         nb.a_2.a.b("Error download firebase: " + error);
         vpnSyncer1.analyticManager.logEvent(AnalyticManager.Event.DOWNLOAD_FAILED_CSV_FIREBASE, "Download failed csv firebase");

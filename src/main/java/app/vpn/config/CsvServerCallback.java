@@ -6,7 +6,7 @@ import java.io.File;
 
 import sync.SyncRepository;
 
-public final class CsvServerCallback implements w1.b_2 {
+public final class CsvServerCallback implements com.androidnetworking.interfaces.DownloadListener {
     public final VpnListSyncer owner;
 
     public CsvServerCallback(VpnListSyncer vpnSyncer1) {
@@ -14,7 +14,7 @@ public final class CsvServerCallback implements w1.b_2 {
     }
 
     @Override
-    public void a(v1.a_2 it) {
+    public void onError(com.androidnetworking.error.ANError it) {
         nb.a_2.a.b("Error download: " + it);
         this.owner.analyticManager.logEvent(AnalyticManager.Event.DOWNLOAD_FAILED_CSV_SERVER, "Download failed csv server");
         // On failure, falls back to syncVpnList with 2; the Firebase path passes 3.
@@ -22,7 +22,7 @@ public final class CsvServerCallback implements w1.b_2 {
     }
 
     @Override
-    public void b() {
+    public void onDownloadComplete() {
         nb.a_2.a.b("DOWNLOAD COMPLETE");
         this.owner.vpnRepo.downloadState().e(new SyncRepository.State.Downloading(0, true, 1));
         this.owner.analyticManager.logEvent(AnalyticManager.Event.DOWNLOAD_SUCCESS_CSV_SERVER, "Download success csv server");

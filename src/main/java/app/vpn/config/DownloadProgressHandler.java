@@ -2,7 +2,7 @@ package app.vpn.config;
 
 import sync.SyncRepository;
 
-public final class DownloadProgressHandler implements j6.f_2 {
+public final class DownloadProgressHandler implements com.google.firebase.storage.OnProgressListener<Object> {
     public final VpnListSyncer owner;
 
     public DownloadProgressHandler(VpnListSyncer vpnSyncer1) {
@@ -10,7 +10,7 @@ public final class DownloadProgressHandler implements j6.f_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onProgress(Object obj) {
         VpnListSyncer vpnSyncer1 = this.owner;
         j6.b_2.a_2 it = (j6.b_2.a_2) obj;
         nb.a_2.a.b("Download Progress: " + it.b + " --- " + it.this$0.p);

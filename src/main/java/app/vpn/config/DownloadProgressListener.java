@@ -2,7 +2,7 @@ package app.vpn.config;
 
 import sync.SyncRepository;
 
-public final class DownloadProgressListener implements f8.d, w1.c_2 {
+public final class DownloadProgressListener implements f8.d, com.androidnetworking.interfaces.DownloadProgressListener {
     public final VpnListSyncer owner;
 
     public DownloadProgressListener(VpnListSyncer vpnSyncer1) {
@@ -10,7 +10,7 @@ public final class DownloadProgressListener implements f8.d, w1.c_2 {
     }
 
     @Override
-    public void a(long written, long total) {
+    public void onProgress(long written, long total) {
         VpnListSyncer vpnSyncer1 = this.owner;
         nb.a_2.a.b("Download Progress: " + written + " --- " + total);
         // Percent assumes a fixed 1,000,000-byte total and ignores total: 250,000 written gives

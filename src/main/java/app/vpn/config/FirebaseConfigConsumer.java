@@ -10,7 +10,7 @@ import settings.AppConfig;
 
 import sync.SyncRepository;
 
-public final class FirebaseConfigConsumer implements r3.e_2 {
+public final class FirebaseConfigConsumer implements com.google.android.gms.tasks.OnSuccessListener<Object> {
     public final int retryCount;
     public final RemoteConfigLoader owner;
     public final h6.a_2 config;
@@ -22,7 +22,7 @@ public final class FirebaseConfigConsumer implements r3.e_2 {
     }
 
     @Override
-    public final void d(Object result) {
+    public final void onSuccess(Object result) {
         int retryCount = this.retryCount;
         RemoteConfigLoader rLoader = this.owner;
         h6.a_2 config = this.config;

@@ -66,7 +66,7 @@ public final class RemoteConfigLoader extends AsyncSourceLoader<Unit> {
         com.google.firebase.remoteconfig.internal.a_2 fetchHandler = config.f;
         // The stored minimum fetch interval, or the handler default when none is stored, is passed
         // to the fetch.
-        long minimumFetchInterval = fetchHandler.g.a.getLong("minimum_fetch_interval_in_seconds",
+        long minimumFetchInterval = fetchHandler.g.frcMetadata.getLong("minimum_fetch_interval_in_seconds",
                 com.google.firebase.remoteconfig.internal.a_2.i);
 
         fetchHandler.fetch(minimumFetchInterval)

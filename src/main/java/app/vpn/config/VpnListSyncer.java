@@ -13,7 +13,10 @@ import java.util.List;
 
 import analytics.AnalyticManager;
 
+import com.androidnetworking.core.Core;
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.internal.Util;
 
 import io.reactivex.Flowable;
 import app.theme.ThemeUtils;
@@ -25,9 +28,9 @@ import vpn.servers.VpnServer;
 import vpn.servers.VpnServerList;
 import vpnserver.VpnServerDao;
 
-import z2.m_2;
+import com.google.android.gms.common.internal.Preconditions;
 
-import z9.x_2;
+import okhttp3.OkHttpClient;
 
 /**
  * Loads the VPN server list from the download URL, Firebase Storage or a bundled file. It stores
@@ -39,10 +42,10 @@ public final class VpnListSyncer extends AsyncSourceLoader {
     public final ConfigApp configApp;
     public final AnalyticManager analyticManager;
     public final VpnRepository vpnRepo;
-    public final x_2 okHttpClient;
+    public final OkHttpClient okHttpClient;
     public final AppPrefs prefs;
 
-    public VpnListSyncer(Context context, ConfigApp configApp, x_2 okHttpClient, VpnServerDao vpnDao, VpnRepository vpnRepo, AnalyticManager analyticManager, AppPrefs prefs) {
+    public VpnListSyncer(Context context, ConfigApp configApp, OkHttpClient okHttpClient, VpnServerDao vpnDao, VpnRepository vpnRepo, AnalyticManager analyticManager, AppPrefs prefs) {
         this.context = context;
         this.okHttpClient = okHttpClient;
         this.configApp = configApp;
@@ -161,7 +164,7 @@ public final class VpnListSyncer extends AsyncSourceLoader {
             ((d2.e_2) this.prefs.lastServerCountry).b("");
             // The selection is rebuilt from the repository after the insert, not from the parsed
             // lines. The numbered log messages 3 and 4 tell a null list apart from a null server.
-            VpnServerList serverList = z8.k_2.U(this.vpnRepo.getServerLists());
+            VpnServerList serverList = kotlin.collections.CollectionsKt.firstOrNull(this.vpnRepo.getServerLists());
             if (serverList == null) {
                 if (source == 0) {
                     throw null;
@@ -180,7 +183,7 @@ public final class VpnListSyncer extends AsyncSourceLoader {
 
                 nb.a_2.a.a("Parse csv failed 1");
             } else {
-                VpnServer server = z8.k_2.U(serverList.vpnServers);
+                VpnServer server = kotlin.collections.CollectionsKt.firstOrNull(serverList.vpnServers);
                 if (server != null) {
                     ((d2.e_2) this.prefs.selectedRegion).b(serverList.region);
                     ((d2.e_2) this.prefs.selectedProtocolId).b(serverList.protocolId);
@@ -250,9 +253,9 @@ public final class VpnListSyncer extends AsyncSourceLoader {
             try {
                 request.d = requestQueue.b.incrementAndGet();
                 if (request.a == 4) {
-                    (((u1.c_2) u1.b_2.a().a)).b.submit(new x1.e_2(request));
+                    Core.getInstance().getExecutorSupplier().forImmediateNetworkTasks().submit(new x1.e_2(request));
                 } else {
-                    (((u1.c_2) u1.b_2.a().a)).a.submit(new x1.e_2(request));
+                    Core.getInstance().getExecutorSupplier().forNetworkTasks().submit(new x1.e_2(request));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -267,22 +270,22 @@ public final class VpnListSyncer extends AsyncSourceLoader {
                 storageInstance = j6.c_2.a(firebaseInstance, null);
             } else {
                 try {
-                    storageInstance = j6.c_2.a(firebaseInstance, k6.e_2.c("gs://" + bucket));
+                    storageInstance = j6.c_2.a(firebaseInstance, Util.normalize("gs://" + bucket));
                 } catch (UnsupportedEncodingException e) {
                     Log.e("FirebaseStorage", "Unable to parse bucket:" + bucket, e);
                     throw new IllegalArgumentException("The storage Uri could not be parsed.");
                 }
             }
             String location = this.configApp.fileVpnFirebase;
-            m_2.b(!TextUtils.isEmpty(location), "location must not be null or empty");
+            Preconditions.checkArgument(!TextUtils.isEmpty(location), "location must not be null or empty");
             String locationLower = location.toLowerCase();
             if (!locationLower.startsWith("gs://") && !locationLower.startsWith("https://") && !locationLower.startsWith("http://")) {
                 throw new IllegalArgumentException("The storage Uri could not be parsed.");
             }
 
-            j6.h_2 storageReference;
+            StorageReference storageReference;
             try {
-                Uri uri = k6.e_2.c(location);
+                Uri uri = Util.normalize(location);
                 if (uri == null) {
                     throw new IllegalArgumentException("The storage Uri could not be parsed.");
                 } else {
@@ -290,8 +293,8 @@ public final class VpnListSyncer extends AsyncSourceLoader {
                     // An instance with an empty bucket accepts any authority. Otherwise the
                     // authority must equal the bucket, ignoring case.
                     boolean sameBucket = TextUtils.isEmpty(expectedBucket) || uri.getAuthority().equalsIgnoreCase(expectedBucket);
-                    m_2.b(sameBucket, "The supplied bucketname does not match the storage bucket of the current instance.");
-                    storageReference = new j6.h_2(uri, storageInstance);
+                    Preconditions.checkArgument(sameBucket, "The supplied bucketname does not match the storage bucket of the current instance.");
+                    storageReference = storageInstance.storage.getReferenceFromUrl(uri.toString());
                 }
             } catch (UnsupportedEncodingException e) {
                 Log.e("FirebaseStorage", "Unable to parse location:" + location, e);
@@ -317,7 +320,7 @@ public final class VpnListSyncer extends AsyncSourceLoader {
             nb.a_2.a.b("SYNC VPN LOCAL");
             // If no local file name is available, the result is an Error state and the event "Sync
             // failed local 1".
-            String filename = (String) z8.k_2.U((List) this.configApp.localCsvFiles.getValue());
+            String filename = (String) kotlin.collections.CollectionsKt.firstOrNull((List) this.configApp.localCsvFiles.getValue());
             if (filename == null) {
                 analyticManager.logEvent(AnalyticManager.Event.ERROR_PARSE_CSV_LOCAL, "Sync failed local 1");
             } else {

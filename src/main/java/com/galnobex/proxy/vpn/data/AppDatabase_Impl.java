@@ -5,13 +5,17 @@ import android.database.Cursor;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import app.support.i_2;
-import app.support.u_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
 
 import j1.d;
 
 import vpnserver.VpnServerDao;
-import vpnserver.VpnServerDao_Impl;
+import vpnserver.VpnServerDaoImpl;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -33,8 +37,8 @@ public final class AppDatabase_Impl  extends AppDatabase {
     public volatile VpnServerDao vpnServerDao;
 
     @Override
-    public l1.b_2 d(final i_2 configuration) {
-        final u_2 _schemaValidator = new u_2(configuration, new u_2.a_2(1) {
+    protected SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration configuration) {
+        final RoomOpenHelper _schemaValidator = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
             @Override
             public void createAllTables(SupportSQLiteDatabase _db) {
                 // The table exactly as the schema check below expects it; RoomOpenHelper writes the identity hash.
@@ -72,7 +76,7 @@ public final class AppDatabase_Impl  extends AppDatabase {
             }
 
             @Override
-            public u_2.b_2 a(l1.a_2 _db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
                 // Expected shape: 22 columns, all NOT NULL with no default, and only id in the
                 // primary key at position 1. Keep the capacity in step when adding columns.
                 final HashMap<String, d.a_2> _columnsVpnServer = new HashMap<String, d.a_2>(22);
@@ -105,7 +109,7 @@ public final class AppDatabase_Impl  extends AppDatabase {
                 final d _infoVpnServer = new d("VpnServer", _columnsVpnServer, _foreignKeysVpnServer, _indicesVpnServer);
 
                 // Columns of the table as it exists on disk
-                final Cursor _columnCursor = _db.h0("PRAGMA table_info(`VpnServer`)");
+                final Cursor _columnCursor = _db.query("PRAGMA table_info(`VpnServer`)");
                 final HashMap<String, d.a_2> _existingColumns = new HashMap<String, d.a_2>();
                 try {
                     // A missing table yields no rows, leaving the map empty so the check fails
@@ -133,7 +137,7 @@ public final class AppDatabase_Impl  extends AppDatabase {
 
                 // Foreign keys of the table as it exists on disk
                 final HashSet<d.b_2> _existingForeignKeys = new HashSet<d.b_2>();
-                final Cursor _foreignKeyCursor = _db.h0("PRAGMA foreign_key_list(`VpnServer`)");
+                final Cursor _foreignKeyCursor = _db.query("PRAGMA foreign_key_list(`VpnServer`)");
                 try {
                     final int _idIndex = _foreignKeyCursor.getColumnIndex("id");
                     final int _sequenceIndex = _foreignKeyCursor.getColumnIndex("seq");
@@ -169,7 +173,7 @@ public final class AppDatabase_Impl  extends AppDatabase {
                 }
 
                 // Indices of the table as they exist on disk; null when they cannot all be read
-                final Cursor _indexCursor = _db.h0("PRAGMA index_list(`VpnServer`)");
+                final Cursor _indexCursor = _db.query("PRAGMA index_list(`VpnServer`)");
                 HashSet<d.d_2> _existingIndices = null;
                 try {
                     final int _nameIndex = _indexCursor.getColumnIndex("name");
@@ -205,25 +209,25 @@ public final class AppDatabase_Impl  extends AppDatabase {
 
                 final d _existingVpnServer = new d("VpnServer", _existingColumns, _existingForeignKeys, _existingIndices);
                 if (!_infoVpnServer.equals(_existingVpnServer)) {
-                    return new u_2.b_2(false, "VpnServer(com.galnobex.proxy.vpn.domain.model.vpnServer.VpnServer).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "VpnServer(com.galnobex.proxy.vpn.domain.model.vpnServer.VpnServer).\n"
                             + " Expected:\n" + _infoVpnServer + "\n"
                             + " Found:\n" + _existingVpnServer);
                 }
                 // A match carries no message.
-                return new u_2.b_2(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "e99db0f5c53b33bd74084e66ddb3ced4", "384cd1726fab48701f9472cb86279d1a");
-        final Context _context = configuration.b;
-        final String _name = configuration.c;
+        final Context _context = configuration.context;
+        final String _name = configuration.name;
         // Only the context is required here; the name is passed on unchecked.
         if (_context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        return new m1.b_2(_context, _name, _schemaValidator, false);
+        return new FrameworkSQLiteOpenHelper(_context, _name, _schemaValidator, false);
     }
 
     @Override
-    public Map<Class<?>, List<Class<?>>> g() {
+    protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
         // The DAO uses no type converters.
         _typeConvertersMap.put(VpnServerDao.class, Collections.emptyList());
@@ -231,7 +235,7 @@ public final class AppDatabase_Impl  extends AppDatabase {
     }
 
     @Override
-    public androidx.room.c_2 c() {
+    protected androidx.room.InvalidationTracker createInvalidationTracker() {
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
         // No shadow tables or views; VpnServer is the only table tracked.
@@ -239,15 +243,15 @@ public final class AppDatabase_Impl  extends AppDatabase {
     }
 
     @Override
-    public List<i1.b_2> e(
-            final Map<Class<? extends i1.a_2>, i1.a_2> autoMigrationSpecs) {
+    public List<Migration> getAutoMigrations(
+            final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         // No automatic migrations exist, matching the empty spec set below.
         return Arrays.asList();
     }
 
     @Override
-    public Set<Class<? extends i1.a_2>> f() {
-        final HashSet<Class<? extends i1.a_2>> _autoMigrationSpecsSet = new HashSet<Class<? extends i1.a_2>>();
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+        final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
         return _autoMigrationSpecsSet;
     }
 
@@ -277,7 +281,7 @@ public final class AppDatabase_Impl  extends AppDatabase {
         } else {
             synchronized(this) {
                 if(vpnServerDao == null) {
-                    vpnServerDao = new VpnServerDao_Impl(this);
+                    vpnServerDao = new VpnServerDaoImpl(this);
                 }
                 return vpnServerDao;
             }

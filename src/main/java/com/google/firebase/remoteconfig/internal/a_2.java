@@ -11,10 +11,10 @@ import org.json.JSONObject;
 public class a_2 extends ConfigFetchHandler {
     public static final long i = DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS;
     public final Executor c;
-    public final config.ConfigCache e;
-    public final b_2 g;
+    public final ConfigCacheClient e;
+    public final ConfigMetadataClient g;
 
-    public a_2(Executor executor, config.ConfigCache fetchedConfigsCache, b_2 metadata) {
+    public a_2(Executor executor, ConfigCacheClient fetchedConfigsCache, ConfigMetadataClient metadata) {
         super(executor, fetchedConfigsCache, metadata);
         this.c = executor;
         this.e = fetchedConfigsCache;

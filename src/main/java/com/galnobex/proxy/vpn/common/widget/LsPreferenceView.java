@@ -9,16 +9,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.l0_2;
+import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.galnobex.proxy.vpn.R;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import res.Styleables;
-
-public final class LsPreferenceView extends l0_2 {
+public final class LsPreferenceView extends LinearLayoutCompat {
     public Map<Integer, View> viewCache;
     public String title;
     public String summary;
@@ -32,7 +30,7 @@ public final class LsPreferenceView extends l0_2 {
         setGravity(16);
         // The indices follow the styleable's attribute order: 0 icon, 1 summary, 2 title, 3 widget
         // layout. This runs after inflation because the setters look up the inflated child views.
-        TypedArray attributes = context.obtainStyledAttributes(attrs, Styleables.LsPreferenceView);
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.LsPreferenceView);
         setTitle(attributes.getString(2));
         setSummary(attributes.getString(1));
         int widgetLayout = attributes.getResourceId(3, -1);

@@ -8,18 +8,16 @@ import android.os.Build;
 import android.text.Layout;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.c0_2;
-import androidx.appcompat.widget.l_2;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.AppCompatEditText;
 
 import app.theme.ThemeUtils;
 
 import com.galnobex.proxy.vpn.R;
 
-import p9.m_2;
+import kotlin.text.StringsKt;
 
 import com.f2prateek.rx.preferences2.Preference;
-
-import res.Styleables;
 
 import style.TextViewStyler;
 import style.TypefaceCallback;
@@ -27,11 +25,11 @@ import style.TypefaceLoader;
 
 import util.Extensions;
 
-import xa.a_2;
+import org.koin.core.component.KoinComponent;
 
 import y8.c_2;
 
-public final class LsTextView extends c0_2 implements a_2 {
+public final class LsTextView extends AppCompatTextView implements KoinComponent {
     public boolean collapseEnabled;
     public final c_2 stylerLazy;
 
@@ -53,7 +51,7 @@ public final class LsTextView extends c0_2 implements a_2 {
             } else {
                 typefaceLoader.callbacks.add(typefaceCallback);
             }
-            TypedArray array = getContext().obtainStyledAttributes(attrs, Styleables.LsTextView);
+            TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.LsTextView);
             // Both values are -1 when the attribute is absent. In that case no colour or size is
             // set here and the view keeps what it already has.
             int color = array.getInt(1, -1);
@@ -155,8 +153,8 @@ public final class LsTextView extends c0_2 implements a_2 {
                 }
                 Extensions.setTextSizeRes(this, textSizeId);
             }
-            if ((Object) this instanceof l_2) {
-                l_2 editText = (l_2) (Object) this;
+            if ((Object) this instanceof AppCompatEditText) {
+                AppCompatEditText editText = (AppCompatEditText) (Object) this;
                 Drawable drawable = androidx.core.content.ContextCompat.getDrawable(editText.getContext(), R.drawable.cursor);
                 // A null drawable is not tinted, but it is still passed on below.
                 if (drawable != null) {
@@ -175,7 +173,7 @@ public final class LsTextView extends c0_2 implements a_2 {
         }
         // Edit mode uses fixed dark colours and the sizes that preference 1 gives outside edit
         // mode: 12, 11, 9 and 16 sdp.
-        TypedArray array = getContext().obtainStyledAttributes(attrs, Styleables.LsTextView);
+        TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.LsTextView);
         int color = array.getInt(1, -1);
         int textSize = array.getInt(2, -1);
         array.recycle();
@@ -246,7 +244,7 @@ public final class LsTextView extends c0_2 implements a_2 {
         // start is clamped to 0 below, so an ellipsis count longer than the text cannot go
         // negative.
         int start = text.length() - ellipsisCount;
-        int commaIndex = p9.l_2.R(m_2.c0(text, start < 0 ? 0 : start), ',', 0, false, 6);
+        int commaIndex = p9.l_2.R(StringsKt.take(text, start < 0 ? 0 : start), ',', 0, false, 6);
         if (commaIndex < 0) {
             return;
         }
@@ -266,7 +264,7 @@ public final class LsTextView extends c0_2 implements a_2 {
         CharSequence currentText = getText();
         // The kept prefix is followed by ", +" and the count. For example, a cut at the second
         // comma of "a, b, c, d" ends in "+2".
-        setText(m_2.c0(currentText, commaIndex) + ", +" + hiddenCount);
+        setText(StringsKt.take(currentText, commaIndex) + ", +" + hiddenCount);
     }
 
     @Override

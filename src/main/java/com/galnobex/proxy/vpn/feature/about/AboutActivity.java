@@ -17,7 +17,6 @@ import app.vpn.config.RemoteConfigLoader;
 
 import app.ui.BaseActivity;
 
-import c8.a_2;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.galnobex.proxy.vpn.R;

@@ -112,8 +112,8 @@ class HomeFragment : BaseFragment<HomeView, HomeState, HomePresenter>(R.layout.f
     private val permissionRelay: Subject<Unit> = PublishSubject.create()
     private val pendingRelay: Subject<Unit> = PublishSubject.create()
     // The names the Java click listeners feed the two relays by.
-    @JvmField val primaryClicks = subjects.Relay(permissionRelay)
-    @JvmField val secondaryClicks = subjects.Relay(pendingRelay)
+    @JvmField val primaryClicks = permissionRelay
+    @JvmField val secondaryClicks = pendingRelay
 
     /** Bound to the activity, which the upgrade purchase needs. */
     val navigator: app.navigation.Navigator by lazy { app.navigation.Navigator(requireActivity(), get()) }
