@@ -1,19 +1,19 @@
 package app.callbacks;
 
-import h9.l_2;
+import kotlin.jvm.functions.Function1;
 
-import y8.i_2;
+import kotlin.Unit;
 
 public final class CloseCallbacks<T> {
     /**
      * Final and never assigned by either constructor, so every instance holds null here.
      */
-    public final l_2<T, i_2> onClose = null;
+    public final Function1<T, Unit> onClose = null;
 
     public CloseCallbacks() {}
 
     // Arguments are ignored; onClose always stays null.
-    public CloseCallbacks(l_2 onClose, int mask) {}
+    public CloseCallbacks(Function1 onClose, int mask) {}
 
     @Override
     public boolean equals(Object obj) {
@@ -29,7 +29,7 @@ public final class CloseCallbacks<T> {
 
     @Override
     public int hashCode() {
-        l_2<T, i_2> onClose = this.onClose;
+        Function1<T, Unit> onClose = this.onClose;
         // Always yields 0, because onClose is always null.
         return onClose == null ? 0 : onClose.hashCode();
     }

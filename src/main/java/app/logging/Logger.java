@@ -23,9 +23,9 @@ public abstract class Logger {
      * lazyMsg is evaluated only when the level is enabled, so a message that would be dropped is
      * never built.
      */
-    public final void logLazy(LogLevel level, h9.a_2<String> lazyMsg) {
+    public final void logLazy(LogLevel level, kotlin.jvm.functions.Function0<String> lazyMsg) {
         if (isEnabled(level)) {
-            log(level, lazyMsg.b());
+            log(level, lazyMsg.invoke());
         }
     }
 

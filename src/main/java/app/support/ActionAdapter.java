@@ -16,7 +16,7 @@ import remoteconfig.FetchThrottledException;
 import com.uber.autodispose.AutoDispose;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteProgram;
-import streams.Stream;
+import io.reactivex.Observable;
 import io.reactivex.subjects.Subject;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
@@ -77,7 +77,7 @@ public final class ActionAdapter implements Function, Continuation, Consumer {
             return;
         }
         // A 500 ms ticker combined with the latest state, disposed with the view's lifecycle
-        Stream ticks = Stream.interval(500L, TimeUnit.MILLISECONDS);
+        Observable ticks = Observable.interval(500L, TimeUnit.MILLISECONDS);
         Subject stateSubject = presenter.stateSubject;
         StatusMapper mapper = StatusMapper.INSTANCE;
         Objects.requireNonNull(stateSubject, "other is null");

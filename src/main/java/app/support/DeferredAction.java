@@ -131,7 +131,7 @@ public final class DeferredAction
 
     @Override
     public void run() {
-        callbacks.Callback tmp0 = (callbacks.Callback) target;
+        kotlin.jvm.functions.Function0 tmp0 = (kotlin.jvm.functions.Function0) target;
         checks.NullChecks.checkParameter(tmp0, "$tmp0");
         tmp0.invoke();
     }

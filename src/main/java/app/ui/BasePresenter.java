@@ -10,7 +10,6 @@ import app.support.ViewActionConsumer;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import streams.Stream;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -1,6 +1,6 @@
 package coroutines.context;
 
-import h9.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * An element that is also a one-entry context. get and minusKey match only its own key, and plus
@@ -15,7 +15,7 @@ public abstract class AbstractContextElement implements CoroutineContext.Context
     }
 
     @Override
-    public <R> R fold(R initial, p_2<? super R, ? super CoroutineContext.ContextElement, ? extends R> operation) {
+    public <R> R fold(R initial, Function2<? super R, ? super CoroutineContext.ContextElement, ? extends R> operation) {
         return CoroutineContext.ContextElement.ContextElementDefaults.foldOf(this, initial, operation);
     }
 

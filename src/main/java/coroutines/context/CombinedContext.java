@@ -1,6 +1,6 @@
 package coroutines.context;
 
-import h9.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A context of two or more elements: element is the one added last, left holds the others.
@@ -15,8 +15,8 @@ public final class CombinedContext implements CoroutineContext {
     }
 
     @Override
-    public <R> R fold(R initial, p_2<? super R, ? super ContextElement, ? extends R> operation) {
-        return operation.i(left.fold(initial, operation), element);
+    public <R> R fold(R initial, Function2<? super R, ? super ContextElement, ? extends R> operation) {
+        return operation.invoke(left.fold(initial, operation), element);
     }
 
     @Override

@@ -1,12 +1,12 @@
 package coroutines.context;
 
-import h9.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Fold step for ContextPlus.combine. It adds one element to the accumulated context, replaces any
  * element with the same key, and keeps an interceptor outermost.
  */
-public final class CombinedContextFolder extends i9.f_2 implements p_2 {
+public final class CombinedContextFolder extends kotlin.jvm.internal.Lambda implements Function2 {
     public static final CombinedContextFolder INSTANCE = new CombinedContextFolder();
 
     public CombinedContextFolder() {
@@ -14,7 +14,7 @@ public final class CombinedContextFolder extends i9.f_2 implements p_2 {
     }
 
     @Override
-    public Object i(Object acc, Object element) {
+    public Object invoke(Object acc, Object element) {
         CoroutineContext coroutineContext;
         CoroutineContext coroutineContext2;
         CoroutineContext coroutineContext3 = (CoroutineContext) acc;

@@ -1,6 +1,6 @@
 package coroutines.context;
 
-import h9.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * When built through ContextPlus.combine, a context holds at most one element per key, because
@@ -8,7 +8,7 @@ import h9.p_2;
  */
 public interface CoroutineContext {
 
-    < R > R fold(R initial, p_2 < ? super R, ? super ContextElement, ? extends R > operation);
+    < R > R fold(R initial, Function2 < ? super R, ? super ContextElement, ? extends R > operation);
 
     <E extends ContextElement> E get(CoroutineContextKey <E> key);
 
@@ -27,9 +27,9 @@ public interface CoroutineContext {
         final class ContextElementDefaults {
 
 
-            public static <R> R foldOf(ContextElement element, R initial, p_2 < ? super R, ? super ContextElement, ? extends R > operation) {
+            public static <R> R foldOf(ContextElement element, R initial, Function2 < ? super R, ? super ContextElement, ? extends R > operation) {
                 y2.a_2.k(operation, "operation");
-                return operation.i(initial, element);
+                return operation.invoke(initial, element);
             }
 
             public static <E extends ContextElement> E getOf(ContextElement element, CoroutineContextKey <E> key) {

@@ -1,6 +1,6 @@
 package coroutines.context;
 
-import h9.p_2;
+import kotlin.jvm.functions.Function2;
 
 import java.io.Serializable;
 
@@ -16,7 +16,7 @@ public final class EmptyCoroutineContext implements CoroutineContext, Serializab
     public static final EmptyCoroutineContext INSTANCE = new EmptyCoroutineContext();
 
     @Override
-    public <R> R fold(R initial, p_2 < ? super R, ? super CoroutineContext.ContextElement, ? extends R > operation) {
+    public <R> R fold(R initial, Function2 < ? super R, ? super CoroutineContext.ContextElement, ? extends R > operation) {
         y2.a_2.k(operation, "operation");
         return initial;
     }

@@ -80,7 +80,7 @@ public class CrashlyticsAnalyticsHandler
     @Override
     public Object then(com.google.android.gms.tasks.Task task) {
         ArrayList arrayList = new ArrayList();
-        // Copies owner into a fresh list so that k_2.e gets a snapshot rather than the live
+        // Copies owner into a fresh list so that Tasks.whenAll gets a snapshot rather than the live
         // collection.
         arrayList.addAll((Collection) owner);
         return Tasks.whenAll(arrayList);

@@ -2,14 +2,14 @@ package ui.dispose;
 
 import android.os.Looper;
 
-import d8.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * dispose casts this to n6.a_2.a_3, so every subclass must be that type.
  */
-public abstract class ViewClickDisposable implements b_2 {
+public abstract class ViewClickDisposable implements Disposable {
     public final AtomicBoolean disposed = new AtomicBoolean();
 
     public ViewClickDisposable() {

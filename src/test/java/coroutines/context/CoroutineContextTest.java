@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
-import h9.p_2;
+import kotlin.jvm.functions.Function2;
 
 import org.junit.After;
 import org.junit.Test;
@@ -40,7 +40,7 @@ public class CoroutineContextTest {
     }
 
     static String names(CoroutineContext context) {
-        return context.fold("", (p_2<String, CoroutineContext.ContextElement, String>) (acc, element) ->
+        return context.fold("", (Function2<String, CoroutineContext.ContextElement, String>) (acc, element) ->
                 acc + (element instanceof Named ? ((Named) element).name : "I") + " ");
     }
 

@@ -7,14 +7,14 @@ import com.galnobex.proxy.vpn.feature.home.HomeFragment;
 /**
  * Applies the flag captured at construction, not any later state, to the flag image view.
  */
-public final class FlagImageSetter extends i9.f_2 implements h9.a_2 {
+public final class FlagImageSetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final HomeFragment fragment;
     public final HomeState state;
 
     @Override
-    public Object b() {
+    public Object invoke() {
         ((AppCompatImageView) fragment._$_findCachedViewById(com.galnobex.proxy.vpn.R.id.flag)).setImageResource(state.flag);
-        return y8.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public FlagImageSetter(HomeFragment fragment, HomeState state) {

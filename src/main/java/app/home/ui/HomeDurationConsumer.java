@@ -4,7 +4,7 @@ package app.home.ui;
  * Action 0 sets ip, 2 duration, every other action connectingDots; h filters on the rating
  * preference.
  */
-public final class HomeDurationConsumer implements f8.d, f8.f_2 {
+public final class HomeDurationConsumer implements io.reactivex.functions.Consumer<Object>, io.reactivex.functions.Predicate<Object> {
     public final int action;
     public final HomePresenter presenter;
 
@@ -14,7 +14,7 @@ public final class HomeDurationConsumer implements f8.d, f8.f_2 {
     }
 
     @Override
-    public void d(Object value) {
+    public void accept(Object value) {
         switch (action) {
             case 0:
                 {
@@ -61,7 +61,7 @@ public final class HomeDurationConsumer implements f8.d, f8.f_2 {
      * Passes values only while ratingShown is false; a null preference value throws on unboxing.
      */
     @Override
-    public boolean h(Object value) {
+    public boolean test(Object value) {
         HomePresenter presenter = this.presenter;
         return !(Boolean) ((d2.e_2) presenter.preferences.ratingShown).a();
     }

@@ -25,7 +25,7 @@ public final class HomePresenter extends BasePresenter<HomeView, HomeState> {
                 0L, 1, 1, true, null));
         preferences = prefs;
         repository = new HomeRepository(prefs);
-        connectingTimer = v.d.j();
-        disconnectingTimer = v.d.j();
+        connectingTimer = io.reactivex.disposables.Disposables.disposed();
+        disconnectingTimer = io.reactivex.disposables.Disposables.disposed();
     }
 }

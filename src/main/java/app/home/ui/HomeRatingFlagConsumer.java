@@ -4,7 +4,7 @@ package app.home.ui;
  * Action 0 sets isShowRating from the upgrade flag; other actions replace flag. Nothing happens
  * while state holds no value.
  */
-public final class HomeRatingFlagConsumer implements f8.d {
+public final class HomeRatingFlagConsumer implements io.reactivex.functions.Consumer<Object> {
     public final int action;
     public final HomePresenter presenter;
 
@@ -14,7 +14,7 @@ public final class HomeRatingFlagConsumer implements f8.d {
     }
 
     @Override
-    public final void d(Object value) {
+    public final void accept(Object value) {
         switch (action) {
             case 0:
                 {

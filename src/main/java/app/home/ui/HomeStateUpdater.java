@@ -4,7 +4,7 @@ package app.home.ui;
  * Action 0 sets country, 1 isShowRating, 2 connectionStatus, others disconnectingDots; each skips
  * while state holds no value.
  */
-public final class HomeStateUpdater implements f8.d {
+public final class HomeStateUpdater implements io.reactivex.functions.Consumer<Object> {
     public final int action;
     public final HomePresenter presenter;
 
@@ -14,7 +14,7 @@ public final class HomeStateUpdater implements f8.d {
     }
 
     @Override
-    public final void d(Object value) {
+    public final void accept(Object value) {
         switch (action) {
             case 0:
                 {

@@ -11,7 +11,7 @@ import java.io.OutputStream;
  * Returns a cached copy of an asset; a file already present under that name is returned as is,
  * never overwritten.
  */
-public final class AssetCopier extends i9.f_2 implements h9.a_2 {
+public final class AssetCopier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final VpnListSyncer owner;
     public final String fileName;
 
@@ -23,7 +23,7 @@ public final class AssetCopier extends i9.f_2 implements h9.a_2 {
 
     // Copies the asset into the cache directory once and returns the cached file.
     @Override
-    public final Object b() {
+    public final Object invoke() {
         try {
             Context context = this.owner.context;
             String fileName = this.fileName;
@@ -65,7 +65,7 @@ public final class AssetCopier extends i9.f_2 implements h9.a_2 {
             }
             return f;
         } catch (Throwable e) {
-            // Checked I/O exceptions are rethrown unwrapped, since b() declares none.
+            // Checked I/O exceptions are rethrown unwrapped, since invoke() declares none.
             throw sneakyThrow(e);
         }
     }

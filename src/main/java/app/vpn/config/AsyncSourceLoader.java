@@ -19,13 +19,13 @@ import java.util.Objects;
  * Subclasses supply the source; every subscription made by load is added to disposables, so one
  * dispose call cancels all of them.
  */
-public abstract class AsyncSourceLoader<Params> implements d8.b_2 {
+public abstract class AsyncSourceLoader<Params> implements io.reactivex.disposables.Disposable {
     public final CompositeDisposable disposables = new CompositeDisposable();
 
     public abstract Flowable<?> createSource(Params params);
 
     // Subscribes on the background scheduler, observes on the main thread and tracks the subscription.
-    public static void load(AsyncSourceLoader loader, Object params, h9.a_2 action, int mask, Object unused) {
+    public static void load(AsyncSourceLoader loader, Object params, kotlin.jvm.functions.Function0 action, int mask, Object unused) {
         // Bit 2 of mask discards the passed action and substitutes UnitSupplier.instance, so any
         // action given with that bit set is ignored.
         if ((mask & 2) != 0) {
@@ -51,5 +51,10 @@ public abstract class AsyncSourceLoader<Params> implements d8.b_2 {
     @Override
     public void dispose() {
         this.disposables.dispose();
+    }
+
+    @Override
+    public boolean isDisposed() {
+        return this.disposables.isDisposed();
     }
 }

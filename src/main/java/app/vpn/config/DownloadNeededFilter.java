@@ -2,7 +2,7 @@ package app.vpn.config;
 
 import sync.SyncRepository;
 
-public final class DownloadNeededFilter implements f8.f_2 {
+public final class DownloadNeededFilter implements io.reactivex.functions.Predicate<Object> {
     public final VpnListSyncer owner;
     public final boolean forceDownload;
 
@@ -12,7 +12,7 @@ public final class DownloadNeededFilter implements f8.f_2 {
     }
 
     @Override
-    public final boolean h(Object value) {
+    public final boolean test(Object value) {
         VpnListSyncer vpnSyncer1 = this.owner;
         boolean forceDownload = this.forceDownload;
         Long it = (Long) value;

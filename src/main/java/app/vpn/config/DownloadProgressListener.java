@@ -2,7 +2,7 @@ package app.vpn.config;
 
 import sync.SyncRepository;
 
-public final class DownloadProgressListener implements f8.d, com.androidnetworking.interfaces.DownloadProgressListener {
+public final class DownloadProgressListener implements io.reactivex.functions.Consumer<Object>, com.androidnetworking.interfaces.DownloadProgressListener {
     public final VpnListSyncer owner;
 
     public DownloadProgressListener(VpnListSyncer vpnSyncer1) {
@@ -19,7 +19,7 @@ public final class DownloadProgressListener implements f8.d, com.androidnetworki
     }
 
     @Override
-    public void d(Object value) {
+    public void accept(Object value) {
         VpnListSyncer vpnSyncer1 = this.owner;
         Long it = (Long) value;
         vpnSyncer1.syncVpnList(1);

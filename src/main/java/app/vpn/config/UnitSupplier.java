@@ -1,6 +1,6 @@
 package app.vpn.config;
 
-public final class UnitSupplier extends i9.f_2 implements h9.a_2 {
+public final class UnitSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     /**
      * Shared instance used by load when mask bit 2 is set.
      */
@@ -11,7 +11,7 @@ public final class UnitSupplier extends i9.f_2 implements h9.a_2 {
     }
 
     @Override
-    public final Object b() {
-        return y8.i_2.a;
+    public final Object invoke() {
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -21,7 +21,7 @@ import com.google.firebase.storage.internal.Util;
 import io.reactivex.Flowable;
 import app.theme.ThemeUtils;
 import appconfig.ConfigApp;
-import p9.l_2;
+import kotlin.text.StringsKt;
 import repository.VpnRepository;
 import settings.AppPrefs;
 import vpn.servers.VpnServer;
@@ -107,7 +107,7 @@ public final class VpnListSyncer extends AsyncSourceLoader {
                 while ((line = reader.readLine()) != null) {
                     // the first two lines are headers
                     if (lineIndex >= 2) {
-                        List columns = l_2.Y(line, new String[]{","}, false, 0, 6);
+                        List columns = StringsKt.split(line, new String[]{","}, false, 0);
                         // Only lines that split into exactly 15 columns are stored, and other
                         // lines are skipped silently. The columns fill the first 15 string fields
                         // of VpnServer in order, and the remaining fields start at 0 or "".

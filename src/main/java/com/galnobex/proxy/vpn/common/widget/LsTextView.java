@@ -27,16 +27,18 @@ import util.Extensions;
 
 import org.koin.core.component.KoinComponent;
 
-import y8.c_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 public final class LsTextView extends AppCompatTextView implements KoinComponent {
     public boolean collapseEnabled;
-    public final c_2 stylerLazy;
+    public final Lazy stylerLazy;
 
     public LsTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         // The styler is not created here. StylerInitializer resolves it on the first getValue().
-        this.stylerLazy = Extensions.lazy(1, new StylerInitializer(this, null, null));
+        this.stylerLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new StylerInitializer(this, null, null));
         // Outside edit mode, colours and sizes come from the styler's palette and the text size
         // preference. The edit-mode branch below uses fixed resources instead.
         if (!isInEditMode()) {
@@ -244,7 +246,7 @@ public final class LsTextView extends AppCompatTextView implements KoinComponent
         // start is clamped to 0 below, so an ellipsis count longer than the text cannot go
         // negative.
         int start = text.length() - ellipsisCount;
-        int commaIndex = p9.l_2.R(StringsKt.take(text, start < 0 ? 0 : start), ',', 0, false, 6);
+        int commaIndex = StringsKt.take(text, start < 0 ? 0 : start).toString().lastIndexOf(',');
         if (commaIndex < 0) {
             return;
         }

@@ -4,28 +4,28 @@ import android.content.ComponentCallbacks;
 
 import api.ApiService;
 
-import g3.b_2;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 
-import h9.a_2;
+import kotlin.jvm.functions.Function0;
 
-import i9.f_2;
-import i9.n;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
- * b() looks ApiService up by its class through the component, with null for the remaining two
+ * invoke() looks ApiService up by its class through the component, with null for the remaining two
  * arguments.
  */
-public final class AboutActivity$ApiServiceFactory extends f_2 implements a_2 {
+public final class AboutActivity$ApiServiceFactory extends Lambda implements Function0 {
     public final ComponentCallbacks component;
 
     @Override
-    public final Object b() {
-        return b_2.f(component).a(n.a(ApiService.class),
+    public final Object invoke() {
+        return ComponentCallbackExtKt.getKoin(component).get(Reflection.getOrCreateKotlinClass(ApiService.class),
                 null, null);
     }
 
     /**
      * The qualifier and parameters arguments are accepted but ignored.
      */
-    public AboutActivity$ApiServiceFactory(ComponentCallbacks component, fb.a_2 qualifier, a_2 parameters) {super(0); this.component = component;}
+    public AboutActivity$ApiServiceFactory(ComponentCallbacks component, org.koin.core.qualifier.Qualifier qualifier, Function0 parameters) {super(0); this.component = component;}
 }

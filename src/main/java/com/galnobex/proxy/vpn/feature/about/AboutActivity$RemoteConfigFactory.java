@@ -4,28 +4,28 @@ import android.content.ComponentCallbacks;
 
 import app.vpn.config.RemoteConfigLoader;
 
-import g3.b_2;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 
-import h9.a_2;
+import kotlin.jvm.functions.Function0;
 
-import i9.f_2;
-import i9.n;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
- * b() looks RemoteConfigLoader up by its class through the component, with null for the remaining
+ * invoke() looks RemoteConfigLoader up by its class through the component, with null for the remaining
  * two arguments.
  */
-public final class AboutActivity$RemoteConfigFactory extends f_2 implements a_2 {
+public final class AboutActivity$RemoteConfigFactory extends Lambda implements Function0 {
     public final ComponentCallbacks component;
 
     @Override
-    public final Object b() {
-        return b_2.f(component).a(n.a(RemoteConfigLoader.class),
+    public final Object invoke() {
+        return ComponentCallbackExtKt.getKoin(component).get(Reflection.getOrCreateKotlinClass(RemoteConfigLoader.class),
                 null, null);
     }
 
     /**
      * The qualifier and parameters arguments are accepted but ignored.
      */
-    public AboutActivity$RemoteConfigFactory(ComponentCallbacks component, fb.a_2 qualifier, a_2 parameters) {super(0); this.component = component;}
+    public AboutActivity$RemoteConfigFactory(ComponentCallbacks component, org.koin.core.qualifier.Qualifier qualifier, Function0 parameters) {super(0); this.component = component;}
 }

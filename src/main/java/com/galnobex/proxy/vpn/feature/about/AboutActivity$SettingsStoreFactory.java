@@ -4,27 +4,27 @@ import android.content.ComponentCallbacks;
 
 import config.SettingsStore;
 
-import g3.b_2;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 
-import h9.a_2;
+import kotlin.jvm.functions.Function0;
 
-import i9.f_2;
-import i9.n;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
- * b() looks SettingsStore up by its class through the component, with null for the remaining two
+ * invoke() looks SettingsStore up by its class through the component, with null for the remaining two
  * arguments.
  */
-public final class AboutActivity$SettingsStoreFactory extends f_2 implements a_2 {
+public final class AboutActivity$SettingsStoreFactory extends Lambda implements Function0 {
     public final ComponentCallbacks component;
 
     @Override
-    public final Object b() {
-        return b_2.f(component).a(n.a(SettingsStore.class), null, null);
+    public final Object invoke() {
+        return ComponentCallbackExtKt.getKoin(component).get(Reflection.getOrCreateKotlinClass(SettingsStore.class), null, null);
     }
 
     /**
      * The qualifier and parameters arguments are accepted but ignored.
      */
-    public AboutActivity$SettingsStoreFactory(ComponentCallbacks component, fb.a_2 qualifier, a_2 parameters) {super(0); this.component = component;}
+    public AboutActivity$SettingsStoreFactory(ComponentCallbacks component, org.koin.core.qualifier.Qualifier qualifier, Function0 parameters) {super(0); this.component = component;}
 }

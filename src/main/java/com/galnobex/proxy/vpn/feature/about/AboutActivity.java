@@ -38,9 +38,10 @@ import com.uber.autodispose.ObservableSubscribeProxy;
 
 import common.VersionState;
 
-import v.d;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
-import y8.c_2;
+import kotlin.Lazy;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -119,12 +120,12 @@ public final class AboutActivity extends BaseActivity {
      * Each factory keeps this activity as its component; the two null arguments are ignored by the
      * factory constructors.
      */
-    public final c_2 apiServiceLazy=d.u(1,new AboutActivity$ApiServiceFactory(this,null,null));
+    public final Lazy apiServiceLazy=LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED,new AboutActivity$ApiServiceFactory(this,null,null));
     public final SettingsStore getSettingsStore(){
         return (SettingsStore)settingsLazy.getValue();
     }
 
-    public final c_2 settingsLazy=d.u(1,new AboutActivity$SettingsStoreFactory(this,null,null));
+    public final Lazy settingsLazy=LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED,new AboutActivity$SettingsStoreFactory(this,null,null));
 
     @Override
     public void onBackPressed(){
@@ -132,12 +133,12 @@ public final class AboutActivity extends BaseActivity {
         finish();
     }
 
-    public final c_2 billingLazy=d.u(1,new AboutActivity$BillingFactory(this,null,null));
+    public final Lazy billingLazy=LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED,new AboutActivity$BillingFactory(this,null,null));
 
-    public final c_2 configLazy=d.u(1,new AboutActivity$RemoteConfigFactory(this,null,null));
+    public final Lazy configLazy=LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED,new AboutActivity$RemoteConfigFactory(this,null,null));
 
     // Whether the remote config named a newer version than this build's, read once at the first check.
-    public final c_2 versionState=d.u(1,() -> new VersionState(((RemoteConfigLoader)configLazy.getValue()).configApp.newVersion));
+    public final Lazy versionState=LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED,() -> new VersionState(((RemoteConfigLoader)configLazy.getValue()).configApp.newVersion));
 
     public final StoreUpdater getUpdater(){
         return new StoreUpdater(this);
