@@ -17,7 +17,7 @@ public final class StylerInitializer extends Lambda implements Function0 {
     public final Object invoke() {
         KoinComponent koinComponent = this.component;
         // TextViewStyler is resolved with no qualifier and no parameters. It comes from the
-        // component itself scope when that is a KoinScopeComponent, otherwise from the root scope.
+        // component's own scope when that is a KoinScopeComponent, otherwise from the root scope.
         return (koinComponent instanceof KoinScopeComponent ? ((KoinScopeComponent) koinComponent).getScope() : koinComponent.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(TextViewStyler.class), null, null);
     }
 
