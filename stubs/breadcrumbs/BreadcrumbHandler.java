@@ -1,6 +1,5 @@
-// Stands in for Firebase Crashlytics' BreadcrumbHandler (not served): receives breadcrumb lines.
+// Stands in for Firebase Crashlytics' BreadcrumbHandler (not served): what a breadcrumb source is given.
 package breadcrumbs;
 
 public interface BreadcrumbHandler {
-    void handleBreadcrumb(String breadcrumb);
 }

@@ -7,9 +7,4 @@ public final class Encoding {
     public Encoding(String name) {
         this.name = name;
     }
-
-    @Override
-    public String toString() {
-        return "Encoding{name=\"" + name + "\"}";
-    }
 }

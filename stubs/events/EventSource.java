@@ -2,12 +2,7 @@
 package events;
 
 public class EventSource {
-    /** One subscription of the source: the event type it was made for. */
+    /** One subscription of the source. */
     public static final class Entry {
-        public final Class<?> type;
-
-        public Entry(Class<?> type) {
-            this.type = type;
-        }
     }
 }

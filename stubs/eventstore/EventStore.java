@@ -41,10 +41,8 @@ public class EventStore {
         dropped.merge(logSource + "/" + reason, count, Long::sum);
     }
 
-    /** Forgets the dropped-event counts; returns how many entries were removed. */
-    public synchronized int cleanUp() {
-        int removed = dropped.size();
+    /** Forgets the dropped-event counts. */
+    public synchronized void cleanUp() {
         dropped.clear();
-        return removed;
     }
 }

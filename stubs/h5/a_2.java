@@ -2,13 +2,6 @@
 // a = handleBreadcrumb.
 package h5;
 
-import breadcrumbs.BreadcrumbHandler;
-
-public interface a_2 extends BreadcrumbHandler {
+public interface a_2 {
     void a(String breadcrumb);
-
-    @Override
-    default void handleBreadcrumb(String breadcrumb) {
-        a(breadcrumb);
-    }
 }

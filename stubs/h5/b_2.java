@@ -2,14 +2,6 @@
 // a = registerBreadcrumbHandler.
 package h5;
 
-import breadcrumbs.BreadcrumbHandler;
-import breadcrumbs.BreadcrumbSource;
-
-public interface b_2 extends BreadcrumbSource {
+public interface b_2 {
     void a(a_2 handler);
-
-    @Override
-    default void register(BreadcrumbHandler handler) {
-        a(handler instanceof a_2 ? (a_2) handler : handler::handleBreadcrumb);
-    }
 }

@@ -7,6 +7,6 @@ import org.json.JSONObject;
 public final class a_2 implements e_2 {
     @Override
     public b_2 a(e5.d currentTimeProvider, JSONObject json) {
-        return new b_2(currentTimeProvider.a() + 3600 * 1000L, 0, 3600, true, false);
+        return new b_2(currentTimeProvider.a() + 3600 * 1000L, 0);
     }
 }

@@ -8,11 +8,8 @@ public final class h_2 implements e_2 {
     @Override
     public b_2 a(e5.d currentTimeProvider, JSONObject json) throws JSONException {
         int cacheDuration = json.optInt("cache_duration", 3600);
-        JSONObject features = json.optJSONObject("features");
         long expiresAt = json.has("expires_at") ? json.getLong("expires_at")
                 : currentTimeProvider.a() + cacheDuration * 1000L;
-        return new b_2(expiresAt, json.optInt("settings_version", 0), cacheDuration,
-                features == null || features.optBoolean("collect_reports", true),
-                features != null && features.optBoolean("collect_anrs", false));
+        return new b_2(expiresAt, json.optInt("settings_version", 0));
     }
 }

@@ -7,9 +7,6 @@ public enum PriorityMapping {
     HIGHEST;
 
     public static PriorityMapping valueOf(int value) {
-        if (value < 0 || value >= values().length) {
-            throw new IllegalArgumentException("Unknown Priority for value " + value);
-        }
         return values()[value];
     }
 }

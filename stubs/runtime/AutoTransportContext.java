@@ -19,9 +19,6 @@ public final class AutoTransportContext extends TransportContext {
 
         @Override
         public TransportContext build() {
-            if (backendName == null || priority == null) {
-                throw new IllegalStateException("Missing required properties:" + (backendName == null ? " backendName" : "") + (priority == null ? " priority" : ""));
-            }
             return new AutoTransportContext(backendName, extras, priority);
         }
     }

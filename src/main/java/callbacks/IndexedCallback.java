@@ -9,16 +9,14 @@ import remoteconfig.RemoteConfigValues;
 import sync.SyncRepository;
 
 /**
- * The remote config chain's callbacks, chosen by kind: 9 activates the fetched values of the
- * RemoteConfigValues owner; 12 (the default) reports the RemoteConfigLoader owner's config as loading.
+ * The remote config chain's callbacks: then (kind 9) activates the fetched values of the
+ * RemoteConfigValues owner; accept (kind 12) reports the RemoteConfigLoader owner's config as loading.
  */
 public final class IndexedCallback implements Consumer<Object>, SuccessContinuation<Object, Boolean> {
     public final Object owner;
-    public final int kind;
 
     public IndexedCallback(Object owner, int kind) {
         this.owner = owner;
-        this.kind = kind;
     }
 
     @Override

@@ -11,7 +11,7 @@ public class ConfigStore extends ConfigGetParameterHandler {
     public final ConfigCacheClient defaultsCache;
 
     public ConfigStore(Executor executor, ConfigCacheClient activatedCache, ConfigCacheClient defaultsCache) {
-        super(executor, activatedCache, defaultsCache);
+        super(executor);
         this.activatedCache = activatedCache;
         this.defaultsCache = defaultsCache;
     }

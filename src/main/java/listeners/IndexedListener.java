@@ -9,11 +9,9 @@ import timber.log.Timber;
 /** Kind 1: a failed remote config fetch of the RemoteConfigLoader owner ends its config state in Failure. */
 public final class IndexedListener implements OnFailureListener {
     public final Object owner;
-    public final int kind;
 
     public IndexedListener(Object owner, int kind) {
         this.owner = owner;
-        this.kind = kind;
     }
 
     @Override

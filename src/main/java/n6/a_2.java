@@ -2,28 +2,19 @@ package n6;
 
 import android.view.View;
 
-import io.reactivex.Observer;
 import ui.dispose.ViewClickDisposable;
 
-/** Thin name kept for the first commit's callers: a view's click stream (as RxBinding's clicks()). */
+/** Thin name kept for the first commit's callers: RxBinding's view-click listener, as ViewClickDisposable reads it. */
 public final class a_2 {
-    /** The listener the stream sets on view q: each click goes to the observer until disposed. */
-    public static final class a_3 extends ViewClickDisposable implements View.OnClickListener {
+    /** Holds the clicked view q; disposing clears its click listener. */
+    public static final class a_3 extends ViewClickDisposable {
         public final View q;
-        public final Observer<Object> observer;
 
-        public a_3(View view, Observer<Object> observer) {
+        public a_3(View view) {
             this.q = view;
-            this.observer = observer;
         }
 
         @Override
-        public void onClick(View view) {
-            if (!isDisposed()) {
-                observer.onNext(kotlin.Unit.INSTANCE);
-            }
-        }
-
         public boolean isDisposed() {
             return disposed.get();
         }

@@ -3,6 +3,4 @@ package resources
 import android.content.Context
 
 /** Gives the app's resources to code that has no Context of its own. */
-class ResourceProvider(val context: Context) {
-    fun getString(id: Int): String = context.getString(id)
-}
+class ResourceProvider(val context: Context)

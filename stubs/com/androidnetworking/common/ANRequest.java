@@ -45,7 +45,7 @@ public class ANRequest {
         ANRequestQueue.getInstance().addRequest(this);
     }
 
-    /** Runs on the queue's thread. */
+    /** Runs on a network executor thread. */
     public void executeDownload() {
         OkHttpClient client = builder.okHttpClient != null ? builder.okHttpClient : InternalNetworking.getClient();
         Request request = new Request.Builder().url(builder.url).tag(builder.tag).build();

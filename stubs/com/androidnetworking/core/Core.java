@@ -3,7 +3,7 @@ package com.androidnetworking.core;
 
 public class Core {
     private static final Core sInstance = new Core();
-    private final ExecutorSupplier mExecutorSupplier = new DefaultExecutorSupplier();
+    private final ExecutorSupplier mExecutorSupplier = new ExecutorSupplier();
 
     public static Core getInstance() {
         return sInstance;

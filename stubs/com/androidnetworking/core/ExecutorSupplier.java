@@ -1,10 +1,19 @@
-// Stand-in for Fast-Android-Networking's ExecutorSupplier: the executors requests run on.
+// Stand-in for Fast-Android-Networking's ExecutorSupplier (and its DefaultExecutorSupplier): one pool
+// for network tasks, one for immediate ones.
 package com.androidnetworking.core;
 
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
-public interface ExecutorSupplier {
-    ExecutorService forNetworkTasks();
+public class ExecutorSupplier {
+    private final ExecutorService mNetworkExecutor = Executors.newSingleThreadExecutor();
+    private final ExecutorService mImmediateNetworkExecutor = Executors.newSingleThreadExecutor();
 
-    ExecutorService forImmediateNetworkTasks();
+    public ExecutorService forNetworkTasks() {
+        return mNetworkExecutor;
+    }
+
+    public ExecutorService forImmediateNetworkTasks() {
+        return mImmediateNetworkExecutor;
+    }
 }

@@ -1,20 +1,14 @@
-// Stand-in for Fast-Android-Networking's ANRequestQueue: runs each added request on a background
-// thread pool; IMMEDIATE requests get their own pool.
+// Stand-in for Fast-Android-Networking's ANRequestQueue: runs each added request on Core's network
+// executor; IMMEDIATE requests on its immediate one.
 package com.androidnetworking.internal;
 
 import com.androidnetworking.common.ANRequest;
 import com.androidnetworking.common.Priority;
-
-import java.util.Set;
-import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import com.androidnetworking.core.Core;
+import com.androidnetworking.core.ExecutorSupplier;
 
 public final class ANRequestQueue {
     private static ANRequestQueue instance;
-    private final Set<ANRequest> currentRequests = ConcurrentHashMap.newKeySet();
-    private final ExecutorService networkTasks = Executors.newFixedThreadPool(3);
-    private final ExecutorService immediateNetworkTasks = Executors.newFixedThreadPool(2);
 
     public static void initialize() {
         getInstance();
@@ -27,15 +21,9 @@ public final class ANRequestQueue {
         return instance;
     }
 
-    public ANRequest addRequest(ANRequest request) {
-        currentRequests.add(request);
-        (request.getPriority() == Priority.IMMEDIATE ? immediateNetworkTasks : networkTasks).submit(() -> {
-            try {
-                request.executeDownload();
-            } finally {
-                currentRequests.remove(request);
-            }
-        });
-        return request;
+    public void addRequest(ANRequest request) {
+        ExecutorSupplier executors = Core.getInstance().getExecutorSupplier();
+        (request.getPriority() == Priority.IMMEDIATE ? executors.forImmediateNetworkTasks() : executors.forNetworkTasks())
+                .submit(request::executeDownload);
     }
 }

@@ -1,5 +1,5 @@
 package app.config;
 
-/** The server store as HomeFragment and the server list screen name it. */
+/** The server store as HomeFragment names it. */
 public interface VpnRepository extends serverdata.ServerRepository {
 }

@@ -9,11 +9,9 @@ import io.reactivex.functions.Consumer;
  */
 public final class EventConsumer implements Consumer<Object> {
     public final HomeView view;
-    public final int kind;
 
     public EventConsumer(HomeView view, int kind) {
         this.view = view;
-        this.kind = kind;
     }
 
     @Override

@@ -13,7 +13,6 @@ object FeatureModule {
         viewModel { HomePresenter(get()) }
         viewModel { AppViewModel() }
         single { RatingManager(get()) }
-        single { app.navigation.Navigator(androidContext(), get()) }
-        single<common.Navigator> { get<app.navigation.Navigator>() }
+        single<common.Navigator> { app.navigation.Navigator(androidContext(), get()) }
     }
 }

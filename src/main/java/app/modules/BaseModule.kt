@@ -1,7 +1,6 @@
 package app.modules
 
 import app.prefs.AppPrefs
-import appconfig.ConfigApp
 import app.data.Preferences
 import config.SettingsStore
 import org.koin.dsl.module
@@ -15,8 +14,6 @@ object BaseModule {
         single<Preferences> { get<SettingsRepository>() }
         single<AppPrefs> { get<SettingsRepository>() }
         single<SettingsStore> { get<SettingsRepository>() }
-        single<ConfigApp> { get<ProxyProvider>() }
-        single<settings.AppConfig> { get<ProxyProvider>() }
         single<app.config.AppConfig> { get<ProxyProvider>() }
     }
 }

@@ -14,7 +14,6 @@ object InfraModule {
         single { Room.databaseBuilder(androidContext(), AppDatabase::class.java, "app_database").allowMainThreadQueries().build() }
         single { get<AppDatabase>().getVpnServerDao() }
         single<SyncRepository> { get<ServerRepository>() }
-        single<repository.VpnRepository> { get<ServerRepository>() }
         single<app.config.VpnRepository> { get<ServerRepository>() as app.config.VpnRepository }
     }
 }

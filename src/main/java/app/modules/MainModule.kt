@@ -1,6 +1,5 @@
 package app.modules
 
-import analytics.AnalyticManager
 import analytics.AnalyticsTracker
 import analytics.BillingConnector
 import app.analytics.Analytics
@@ -12,7 +11,6 @@ import org.koin.dsl.module
 /** Analytics and billing under each name their callers inject, and the connectivity check. */
 object MainModule {
     val module = module {
-        single<AnalyticManager> { get<AnalyticsTracker>() }
         single<Analytics> { get<AnalyticsTracker>() }
         single { get<BillingConnector>() as BillingManager }
         single { ConnectivityChecker(androidContext()) }

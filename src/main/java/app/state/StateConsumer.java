@@ -21,12 +21,10 @@ import io.reactivex.functions.Consumer;
 public final class StateConsumer implements Consumer<Object> {
     public final HomePresenter presenter;
     public final HomeView view;
-    public final int kind;
 
     public StateConsumer(HomePresenter presenter, HomeView view, int kind) {
         this.presenter = presenter;
         this.view = view;
-        this.kind = kind;
     }
 
     @Override

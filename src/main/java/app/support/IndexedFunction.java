@@ -11,11 +11,9 @@ import sync.SyncRepository;
  */
 public final class IndexedFunction implements Predicate<Object> {
     public final Object owner;
-    public final int kind;
 
     public IndexedFunction(Object owner, int kind) {
         this.owner = owner;
-        this.kind = kind;
     }
 
     @Override

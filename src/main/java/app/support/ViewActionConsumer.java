@@ -6,11 +6,9 @@ import io.reactivex.functions.Consumer;
 /** Hands each state a presenter emits to its bound view. */
 public final class ViewActionConsumer implements Consumer<Object> {
     public final StatefulView view;
-    public final int kind;
 
     public ViewActionConsumer(StatefulView view, int kind) {
         this.view = view;
-        this.kind = kind;
     }
 
     @Override

@@ -16,12 +16,10 @@ import com.galnobex.proxy.vpn.feature.home.HomeFragment;
 public final class DelayedTask implements Runnable {
     public final HomeFragment fragment;
     public final MainActivity activity;
-    public final int kind;
 
     public DelayedTask(HomeFragment fragment, MainActivity activity, int kind) {
         this.fragment = fragment;
         this.activity = activity;
-        this.kind = kind;
     }
 
     @Override

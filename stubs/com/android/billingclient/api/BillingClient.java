@@ -1,6 +1,6 @@
 // Stand-in for Google Play Billing's BillingClient (com.android.billingclient:billing), which is not
-// served here. There is no store: the connection always succeeds, nothing is owned unless a test adds
-// it to `owned` itself, and a purchase flow always answers ITEM_UNAVAILABLE, so the user stays unpaid.
+// served here. There is no store: the connection always succeeds, nothing is owned, and a purchase
+// flow always answers ITEM_UNAVAILABLE, so the user stays unpaid.
 // Simplified: launchBillingFlow takes the product id instead of BillingFlowParams.
 package com.android.billingclient.api;
 
@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Context;
 
 import java.util.ArrayList;
-import java.util.List;
 
 public final class BillingClient {
     public interface BillingResponseCode {
@@ -19,9 +18,6 @@ public final class BillingClient {
     public interface ProductType {
         String INAPP = "inapp";
     }
-
-    /** Purchases the stand-in reports as owned; empty unless a test adds to it. */
-    public static final List<Purchase> owned = new ArrayList<>();
 
     private final PurchasesUpdatedListener listener;
 
@@ -38,7 +34,7 @@ public final class BillingClient {
     }
 
     public void queryPurchasesAsync(String productType, PurchasesResponseListener responseListener) {
-        responseListener.onQueryPurchasesResponse(new BillingResult(BillingResponseCode.OK), new ArrayList<>(owned));
+        responseListener.onQueryPurchasesResponse(new BillingResult(BillingResponseCode.OK), new ArrayList<>());
     }
 
     public BillingResult launchBillingFlow(Activity activity, String productId) {

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Storage's FileDownloadTask: copies the location into the file on a background
-// thread, reports progress and the outcome on the main thread.
+// thread, reports progress and the outcome on the main thread (gs:// is no URL it can open, so it fails).
 package com.google.firebase.storage;
 
 import android.net.Uri;
@@ -28,9 +28,6 @@ public class FileDownloadTask {
         new Thread(() -> {
             TaskSnapshot snapshot = new TaskSnapshot();
             try {
-                if ("gs".equals(location.getScheme())) {
-                    throw new StorageException("No storage backend for " + location);
-                }
                 URLConnection connection = new URL(location.toString()).openConnection();
                 snapshot.totalByteCount = connection.getContentLengthLong();
                 try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(destination)) {
@@ -45,7 +42,7 @@ public class FileDownloadTask {
                 }
                 result.setResult(snapshot);
             } catch (Exception e) {
-                result.setException(e instanceof StorageException ? e : new StorageException("Download failed: " + e));
+                result.setException(e);
             }
         }).start();
     }

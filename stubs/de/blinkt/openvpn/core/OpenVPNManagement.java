@@ -2,6 +2,6 @@
 package de.blinkt.openvpn.core;
 
 public interface OpenVPNManagement {
-    /** stopVPN: ends the connection; true when one was running. */
-    boolean c(boolean replaceConnection);
+    /** stopVPN: ends the connection. */
+    void c(boolean replaceConnection);
 }

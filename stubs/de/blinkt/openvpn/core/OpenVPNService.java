@@ -113,13 +113,11 @@ public class OpenVPNService extends Service {
         }
     }
 
-    private boolean stop() {
-        boolean running = E != null;
+    private void stop() {
         handler.removeCallbacksAndMessages(null);
         P = false;
         setState(8);
         handler.postDelayed(this::end, 500L);
-        return running;
     }
 
     /** The connection is over: not connected, and the reconnect offer unless the user asked for it. */

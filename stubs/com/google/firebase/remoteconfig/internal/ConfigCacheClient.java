@@ -1,9 +1,6 @@
 // Stand-in for Firebase Remote Config's ConfigCacheClient: holds one ConfigContainer in memory.
 package com.google.firebase.remoteconfig.internal;
 
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
-
 public class ConfigCacheClient {
     private volatile ConfigContainer container;
 
@@ -11,8 +8,7 @@ public class ConfigCacheClient {
         return container;
     }
 
-    public Task<ConfigContainer> put(ConfigContainer configContainer) {
+    public void put(ConfigContainer configContainer) {
         container = configContainer;
-        return Tasks.forResult(configContainer);
     }
 }

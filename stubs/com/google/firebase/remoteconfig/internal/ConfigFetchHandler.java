@@ -36,7 +36,7 @@ public class ConfigFetchHandler {
         Date now = new Date();
         long last = frcMetadata.frcMetadata.getLong("last_fetch_time_in_millis", -1L);
         if (last >= 0 && now.getTime() - last < minimumFetchIntervalInSeconds * 1000L) {
-            return Tasks.forResult(new FetchResponse(null));
+            return Tasks.forResult(new FetchResponse());
         }
         Task<FetchResponse> read = Tasks.call(executor, () -> {
             String source = System.getProperty(SOURCE_PROPERTY);
@@ -45,9 +45,8 @@ public class ConfigFetchHandler {
             }
             try (InputStream in = source.contains("://") ? new URL(source).openStream() : new FileInputStream(source)) {
                 JSONObject values = new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
-                ConfigContainer container = newContainer(values, now.getTime());
-                fetchedConfigsCache.put(container);
-                return new FetchResponse(container);
+                fetchedConfigsCache.put(newContainer(values, now.getTime()));
+                return new FetchResponse();
             } catch (Exception e) {
                 throw new RemoteConfigFailureException("Fetch failed: " + e, e);
             }
@@ -59,12 +58,7 @@ public class ConfigFetchHandler {
         return new ConfigContainer(values, fetchTime);
     }
 
-    /** The outcome of one fetch; fetchedConfigs is null when cached values were still fresh. */
+    /** The outcome of one fetch; the values fetched are in fetchedConfigsCache. */
     public static class FetchResponse {
-        public final ConfigContainer fetchedConfigs;
-
-        public FetchResponse(ConfigContainer fetchedConfigs) {
-            this.fetchedConfigs = fetchedConfigs;
-        }
     }
 }

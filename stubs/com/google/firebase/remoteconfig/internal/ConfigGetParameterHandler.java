@@ -1,5 +1,5 @@
-// Stand-in for Firebase Remote Config's ConfigGetParameterHandler: the activated and default caches
-// that values are read from, and the listeners told of activated values.
+// Stand-in for Firebase Remote Config's ConfigGetParameterHandler: reads values from a cache, and holds
+// the listeners told of activated values and the executor they run on.
 package com.google.firebase.remoteconfig.internal;
 
 import java.util.HashSet;
@@ -11,13 +11,9 @@ import callbacks.ConfigConsumer;
 public class ConfigGetParameterHandler {
     public final Set<ConfigConsumer> listeners = new HashSet<>();
     public final Executor executor;
-    public final ConfigCacheClient activatedConfigsCache;
-    public final ConfigCacheClient defaultConfigsCache;
 
-    public ConfigGetParameterHandler(Executor executor, ConfigCacheClient activatedConfigsCache, ConfigCacheClient defaultConfigsCache) {
+    public ConfigGetParameterHandler(Executor executor) {
         this.executor = executor;
-        this.activatedConfigsCache = activatedConfigsCache;
-        this.defaultConfigsCache = defaultConfigsCache;
     }
 
     public static ConfigContainer getConfigsFromCache(ConfigCacheClient cacheClient) {
