@@ -27,9 +27,10 @@ open class AppPrefs(preferenceStore: PreferenceStore) {
 
     // Home screen state (HomePresenter, the VPN service)
     @JvmField val isUpgraded = e_2(store.getBoolean("isUpgraded", false))
-    @JvmField val country = e_2(store.getString("country", ""))
+    /** Home shows the selected server's country and address. */
+    @JvmField val country = selectedRegion
     @JvmField val flag = e_2(store.getInteger("flag", R.drawable.placeholder_image))
-    @JvmField val ip = e_2(store.getString("ip", ""))
+    @JvmField val ip = selectedServerIp
     @JvmField val ratingShown = e_2(store.getBoolean("ratingShown", false))
     @JvmField val timestamp = e_2(store.getLong("timestamp", 0L))
     @JvmField val connectedTime = e_2(store.getLong("connectedTime", 0L))

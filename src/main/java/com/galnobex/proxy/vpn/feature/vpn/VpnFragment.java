@@ -77,7 +77,6 @@ public final class VpnFragment extends Fragment {
         settings.selectedServerConfig.set(server.config);
         settings.selectedServerIp.set(server.ip);
         settings.selectedServerIndex.set(index);
-        settings.country.set(server.countryLong);
         NavHostFragment.findNavController(this).popBackStack();
     }
 }

@@ -43,6 +43,9 @@ public class ServerListTest {
         // The download port is closed, so the start stores the bundled servers.
         Activity activity = StartExample.start();
         ServerSyncTest.await(() -> !KoinJavaComponent.<ServerRepository>get(ServerRepository.class).getServerLists().isEmpty());
+        // Home shows the server the sync selected: the first bundled one.
+        ServerSyncTest.await(() -> homeTexts(activity).contains("IP: 198.51.100.10"));
+        assertTrue(homeTexts(activity).containsAll(List.of("Japan", "IP: 198.51.100.10")));
         StartExample.shownFragment(activity).requireView().findViewById(R.id.imageTurnOn).performClick();
         ServerSyncTest.await(() -> StartExample.shownFragment(activity) instanceof VpnFragment);
         VpnFragment fragment = (VpnFragment) StartExample.shownFragment(activity);
@@ -59,6 +62,11 @@ public class ServerListTest {
         SettingsRepository prefs = KoinJavaComponent.get(SettingsRepository.class);
         assertEquals("198.51.100.20", prefs.selectedServerIp.get());
         assertEquals(lists.get(1).vpnServers.get(0).config, prefs.vpnCache().getConfig());
-        assertTrue(StartExample.texts(activity.getWindow().getDecorView(), new ArrayList<>()).contains("Korea Republic of"));
+        ServerSyncTest.await(() -> homeTexts(activity).contains("IP: 198.51.100.20"));
+        assertTrue(homeTexts(activity).containsAll(List.of("Korea Republic of", "IP: 198.51.100.20")));
+    }
+
+    private static List<String> homeTexts(Activity activity) {
+        return StartExample.texts(StartExample.shownFragment(activity).requireView(), new ArrayList<>());
     }
 }
