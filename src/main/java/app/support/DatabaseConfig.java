@@ -26,6 +26,7 @@ public class DatabaseConfig {
     public final int version;
     public final boolean allowMainThreadQueries;
     public final boolean requireMigration;
+    public final Set<Integer> migrationsNotRequired;
     public final Executor queryExecutor;
     public final Executor transactionExecutor;
     public final Intent intent;
@@ -50,6 +51,7 @@ public class DatabaseConfig {
         this.hasIntent = intent != null;
         this.allowMainThreadQueries = allowMainThreadQueries;
         this.requireMigration = requireMigration;
+        this.migrationsNotRequired = migrationsNotRequired;
         // Null lists become empty lists, so readers of typeConverters and autoMigrationSpecs never
         // need a null check.
         this.typeConverters = typeConverters == null ? Collections.emptyList() : typeConverters;
@@ -60,6 +62,6 @@ public class DatabaseConfig {
         if (version > newVersion && this.requireMigration) {
             return false;
         }
-        return this.allowMainThreadQueries;
+        return this.requireMigration && (this.migrationsNotRequired == null || !this.migrationsNotRequired.contains(version));
     }
 }

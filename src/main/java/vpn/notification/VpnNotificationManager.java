@@ -123,8 +123,7 @@ public final class VpnNotificationManager implements VpnNotifier {
     }
 
     /**
-     * Creates the soundless status channel, but the builder uses notifications_default whenever
-     * that channel can be found.
+     * Creates the soundless status channel and builds the notification on it.
      */
     @Override
     public o_2 buildStatusNotification() {
@@ -140,9 +139,8 @@ public final class VpnNotificationManager implements VpnNotifier {
         }
         Context context = this.context;
         if (Build.VERSION.SDK_INT >= 26) {
-            // This looks up the default channel, not the status channel just created, so the
-            // status channel id is kept only when the default is absent.
-            NotificationChannel findChannel = findChannel(0);
+            // This looks up the status channel just created; its id is kept when it is absent.
+            NotificationChannel findChannel = this.notificationManager == null ? null : this.notificationManager.getNotificationChannel(channelId);
             if (findChannel != null && (id = findChannel.getId()) != null) {
                 channelId = id;
             }
@@ -311,9 +309,9 @@ public final class VpnNotificationManager implements VpnNotifier {
         builder.p.when = currentTimeMillis;
         Intent intent2 = new Intent(this.context, this.reconnectReceiverClass);
         intent2.putExtra("notifyId", notifyId);
-        // The request code is always 1 and FLAG_UPDATE_CURRENT is set, so any earlier reconnect
-        // PendingIntent has its notifyId extra replaced by this one.
-        PendingIntent broadcast = PendingIntent.getBroadcast(this.context, 1, intent2, 201326592);
+        // The request code is the notifyId, so an earlier notification's action keeps its own
+        // notifyId under FLAG_UPDATE_CURRENT.
+        PendingIntent broadcast = PendingIntent.getBroadcast(this.context, notifyId, intent2, 201326592);
         Bundle bundle = new Bundle();
         CharSequence reconnectTitle = o_2.c("Reconnect");
         ArrayList arrayList = new ArrayList();
@@ -325,7 +323,7 @@ public final class VpnNotificationManager implements VpnNotifier {
         Intent intent3 = new Intent(this.context, this.mainActivityClass);
         intent3.putExtra("notifyId", notifyId);
         intent3.putExtra("isChangeVpn", true);
-        PendingIntent activity = PendingIntent.getActivity(this.context, 1, intent3, 201326592);
+        PendingIntent activity = PendingIntent.getActivity(this.context, notifyId, intent3, 201326592);
         Bundle bundle2 = new Bundle();
         CharSequence changeTitle = o_2.c("Change Vpn");
         ArrayList arrayList3 = new ArrayList();

@@ -2,11 +2,14 @@ package app.support;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteDatabase;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
@@ -16,6 +19,7 @@ import com.google.firebase.remoteconfig.internal.a_2;
 import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
 import com.google.firebase.remoteconfig.internal.ConfigMetadataClient;
 
+import app.home.ui.HomeLifecycleMapper;
 import config.ConfigContainer;
 import config.ConfigStore;
 import remoteconfig.FetchThrottledException;
@@ -24,6 +28,7 @@ import runtime.AutoTransportContext;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Executor;
@@ -103,5 +108,14 @@ public class MergedBranchesTest {
         assertEquals("cct", sent.backendName);
         assertEquals(PriorityMapping.VERY_LOW, sent.priority);
         assertArrayEquals(new byte[] {1, 2}, sent.extras);
+    }
+
+    @Test
+    public void migrationRequirementAndLifecycleEnd() {
+        DatabaseConfig config = new DatabaseConfig(null, null, null, null, null, false, 2, null, null, null, false, true,
+                Collections.singleton(1), null, null, null, null, null);
+        assertTrue(config.isMigrationRequired(0, 2));
+        assertFalse(config.isMigrationRequired(1, 2));
+        assertEquals(Lifecycle.Event.ON_DESTROY, HomeLifecycleMapper.INVERSE_LIFECYCLE.apply(Lifecycle.Event.ON_STOP));
     }
 }

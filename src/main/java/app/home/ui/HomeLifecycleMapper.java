@@ -37,9 +37,10 @@ public final class HomeLifecycleMapper implements io.reactivex.functions.Functio
                 {
                     Lifecycle.Event lastEvent = (Lifecycle.Event) value;
                     Lifecycle.Event endEvent;
-                    // ON_STOP, ON_DESTROY and ON_ANY have no matching end event and throw.
+                    // ON_DESTROY and ON_ANY have no matching end event and throw.
                     switch (lastEvent) {
                         case ON_CREATE:
+                        case ON_STOP:
                             endEvent = Lifecycle.Event.ON_DESTROY;
                             break;
                         case ON_START:

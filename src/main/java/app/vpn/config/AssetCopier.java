@@ -9,7 +9,7 @@ import java.io.OutputStream;
 
 /**
  * Returns a cached copy of an asset; a file already present under that name is returned as is,
- * never overwritten.
+ * never overwritten. A copy that fails leaves no file behind.
  */
 public final class AssetCopier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final VpnListSyncer owner;
@@ -58,6 +58,8 @@ public final class AssetCopier extends kotlin.jvm.internal.Lambda implements kot
                     }
                 } catch (Throwable e) {
                     outError = e;
+                    // A partial copy is removed, so the next call copies the asset again.
+                    f.delete();
                     throw e;
                 } finally {
                     kotlin.io.CloseableKt.closeFinally(out, outError);

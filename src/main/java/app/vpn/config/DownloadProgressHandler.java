@@ -15,9 +15,9 @@ public final class DownloadProgressHandler implements com.google.firebase.storag
         j6.b_2.a_2 it = (j6.b_2.a_2) obj;
         nb.a_2.a.b("Download Progress: " + it.b + " --- " + it.this$0.p);
 
-        // With 0 bytes and a total of -1 a fixed 10 percent is shown; otherwise bytes over total,
+        // With a total of -1 (unknown) a fixed 10 percent is shown; otherwise bytes over total,
         // so 512 of 2048 gives 25.
-        if (it.b == 0L && it.this$0.p == -1L) {
+        if (it.this$0.p == -1L) {
             vpnSyncer1.vpnRepo.downloadState().e(new SyncRepository.State.Downloading(10, false));
         } else {
             vpnSyncer1.vpnRepo.downloadState().e(new SyncRepository.State.Downloading(

@@ -13,9 +13,9 @@ public final class DownloadProgressListener implements io.reactivex.functions.Co
     public void onProgress(long written, long total) {
         VpnListSyncer vpnSyncer1 = this.owner;
         nb.a_2.a.b("Download Progress: " + written + " --- " + total);
-        // Percent assumes a fixed 1,000,000-byte total and ignores total: 250,000 written gives
-        // 25, and anything over that exceeds 100.
-        vpnSyncer1.vpnRepo.downloadState().e(new SyncRepository.State.Downloading((int) (((float) written / (float) 1000000) * 100), false));
+        // Percent of total: 250,000 of 1,000,000 gives 25. An unknown total counts as 1,000,000
+        // bytes.
+        vpnSyncer1.vpnRepo.downloadState().e(new SyncRepository.State.Downloading((int) (((float) written / (float) (total > 0 ? total : 1000000)) * 100), false));
     }
 
     @Override

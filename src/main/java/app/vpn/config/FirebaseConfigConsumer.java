@@ -43,8 +43,10 @@ public final class FirebaseConfigConsumer implements com.google.android.gms.task
             appConfig.fileVpnFirebase = firebaseUrl;
             rLoader.configApp.firebaseLoaded = true;
             AppConfig updatedConfig = rLoader.configApp;
-            // String comparison, not numeric: "10.0" sorts before "8.0", so it gives false.
-            boolean newVersion = version.compareTo("8.0") > 0;
+            // The major numbers compare as numbers ("10.0" is newer than "8.0"); the rest of an
+            // 8.x version, or a version with no number, compares as a string.
+            Integer major = kotlin.text.StringsKt.toIntOrNull(kotlin.text.StringsKt.substringBefore(version, ".", version));
+            boolean newVersion = major != null && major != 8 ? major > 8 : version.compareTo("8.0") > 0;
             updatedConfig.newVersion = newVersion;
             rLoader.analyticManager.logEvent(AnalyticManager.Event.SUCCESS_FIREBASE_CONFIG, "Successful firebase config");
             rLoader.syncRepo.configState().e(SyncRepository.State.Ready.INSTANCE);

@@ -92,6 +92,7 @@ public final class VpnListSyncer extends AsyncSourceLoader {
                 }
 
                 this.vpnRepo.syncState().e(VpnRepository.SyncState.Error.INSTANCE);
+                return;
             }
         }
 
@@ -139,6 +140,8 @@ public final class VpnListSyncer extends AsyncSourceLoader {
                     this.vpnRepo.syncState().e(VpnRepository.SyncState.Error.INSTANCE);
                     return;
                 }
+            } finally {
+                kotlin.io.CloseableKt.closeFinally(reader, null);
             }
         }
 

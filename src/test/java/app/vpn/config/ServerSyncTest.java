@@ -1,6 +1,7 @@
 package app.vpn.config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import com.galnobex.proxy.vpn.data.AppDatabase;
 import com.google.firebase.FirebaseApp;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -141,6 +143,14 @@ public class ServerSyncTest {
         assertEquals(SyncState.Success.INSTANCE, seen.get(seen.size() - 1));
         assertEquals(List.of("demo-jp-1", "demo-jp-2", "demo-kr-1", "demo-us-1"), hosts());
         assertEquals(List.of("/csv", "/storage.csv", "/csv"), hits);
+    }
+
+    @Test
+    public void failedAssetCopyLeavesNoCachedFile() {
+        AssetCopier copier = new AssetCopier(syncer(), "missing.csv");
+        assertThrows(IOException.class, copier::invoke);
+        // Nothing of the failed copy is left for a second call to return as the asset.
+        assertThrows(IOException.class, copier::invoke);
     }
 
     @Test

@@ -194,6 +194,7 @@ public class VpnConnectionTest {
         Intent profile = tap();
         assertTrue(shadowOf(service).getLastForegroundNotification().extras.getCharSequence(Notification.EXTRA_TEXT)
                 .toString().startsWith("Connecting to"));
+        assertEquals("notifications_status_default", shadowOf(service).getLastForegroundNotification().getChannelId());
         idle(1000);
         assertEquals("Acme Secure Tunnel", title(shadowOf(service).getLastForegroundNotification()));
 
