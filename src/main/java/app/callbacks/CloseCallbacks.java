@@ -3,6 +3,7 @@ package app.callbacks;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CloseCallbacks<T> {
     /**
@@ -24,7 +25,7 @@ public final class CloseCallbacks<T> {
             return false;
         }
         CloseCallbacks closeCallbacks = (CloseCallbacks) obj;
-        return y2.a_2.d(this.onClose, closeCallbacks.onClose);
+        return Intrinsics.areEqual(this.onClose, closeCallbacks.onClose);
     }
 
     @Override

@@ -2,11 +2,11 @@ package app.di;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import checks.NullChecks;
-import functions.TwoArgFunction;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 import parameters.DefinitionArgs;
-import runtime.ClassRefs;
-import runtime.FunctionBase;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 import scopes.DependencyScope;
 
 import vpn.notification.FirebaseUserPropertySink;
@@ -15,7 +15,7 @@ import vpn.notification.FirebaseUserPropertySink;
  * Supplies the AnalyticsTracker as a FirebaseUserPropertySink around the FirebaseAnalytics entry,
  * so it depends on FirebaseAnalyticsDefinition being registered in the same module.
  */
-public final class AnalyticsTrackerDefinition extends FunctionBase implements TwoArgFunction {
+public final class AnalyticsTrackerDefinition extends Lambda<Object> implements Function2<Object, Object, Object> {
     public static final AnalyticsTrackerDefinition INSTANCE = new AnalyticsTrackerDefinition();
 
     public AnalyticsTrackerDefinition() {
@@ -26,9 +26,9 @@ public final class AnalyticsTrackerDefinition extends FunctionBase implements Tw
     public Object invoke(Object receiver, Object arguments) {
         DependencyScope single = (DependencyScope) receiver;
         DefinitionArgs it = (DefinitionArgs) arguments;
-        NullChecks.checkParameter(single, "$this$single");
-        NullChecks.checkParameter(it, "it");
-        return new FirebaseUserPropertySink((FirebaseAnalytics) single.get(ClassRefs.classOf(FirebaseAnalytics.class), null, null));
+        Intrinsics.checkNotNullParameter(single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new FirebaseUserPropertySink((FirebaseAnalytics) single.get(Reflection.getOrCreateKotlinClass(FirebaseAnalytics.class), null, null));
     }
 
 }

@@ -4,18 +4,18 @@ import android.content.Context;
 
 import billing.PlayBillingConnector;
 
-import checks.NullChecks;
-import functions.TwoArgFunction;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 import parameters.DefinitionArgs;
-import runtime.ClassRefs;
-import runtime.FunctionBase;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 import scopes.DependencyScope;
 
 /**
  * Builds a PlayBillingConnector, which AppModuleInit registers under BillingConnector. Consumers
  * asking for BillingConnector get this Context-bound connector.
  */
-public final class BillingClientDefinition extends FunctionBase implements TwoArgFunction {
+public final class BillingClientDefinition extends Lambda<Object> implements Function2<Object, Object, Object> {
     public static final BillingClientDefinition INSTANCE = new BillingClientDefinition();
 
     public BillingClientDefinition() {
@@ -26,9 +26,9 @@ public final class BillingClientDefinition extends FunctionBase implements TwoAr
     public Object invoke(Object receiver, Object arguments) {
         DependencyScope single = (DependencyScope) receiver;
         DefinitionArgs it = (DefinitionArgs) arguments;
-        NullChecks.checkParameter(single, "$this$single");
-        NullChecks.checkParameter(it, "it");
-        return new PlayBillingConnector((Context) single.get(ClassRefs.classOf(Context.class), null, null));
+        Intrinsics.checkNotNullParameter(single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new PlayBillingConnector((Context) single.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
     }
 
 }

@@ -4,18 +4,18 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import checks.NullChecks;
-import functions.TwoArgFunction;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 import parameters.DefinitionArgs;
-import runtime.ClassRefs;
-import runtime.FunctionBase;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 import scopes.DependencyScope;
 
 /**
  * Factory for the app-wide default SharedPreferences, built from the Context registered in the
  * scope.
  */
-public final class DefaultPreferencesDefinition extends FunctionBase implements TwoArgFunction {
+public final class DefaultPreferencesDefinition extends Lambda<Object> implements Function2<Object, Object, Object> {
     public static final DefaultPreferencesDefinition INSTANCE = new DefaultPreferencesDefinition();
 
     public DefaultPreferencesDefinition() {
@@ -26,12 +26,12 @@ public final class DefaultPreferencesDefinition extends FunctionBase implements 
     public Object invoke(Object receiver, Object arguments) {
         DependencyScope scope = (DependencyScope) receiver;
         DefinitionArgs it = (DefinitionArgs) arguments;
-        NullChecks.checkParameter(scope, "$this$single");
-        NullChecks.checkParameter(it, "it");
-        SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences((Context) scope.get(ClassRefs.classOf(Context.class), null, null));
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
         // A null result fails here, with the call text in the message, instead of failing later in
         // a SharedPreferences consumer.
-        NullChecks.checkValue(defaultSharedPreferences, "getDefaultSharedPreferences(get())");
+        Intrinsics.checkNotNullExpressionValue(defaultSharedPreferences, "getDefaultSharedPreferences(get())");
         return defaultSharedPreferences;
     }
 

@@ -4,18 +4,18 @@ import android.content.Context;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import checks.NullChecks;
-import functions.TwoArgFunction;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 import parameters.DefinitionArgs;
-import runtime.ClassRefs;
-import runtime.FunctionBase;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 import scopes.DependencyScope;
 
 /**
  * Exposes the FirebaseAnalytics instance for the scope's Context. AnalyticsTrackerDefinition then
  * obtains it by type instead of calling getInstance itself.
  */
-public final class FirebaseAnalyticsDefinition extends FunctionBase implements TwoArgFunction {
+public final class FirebaseAnalyticsDefinition extends Lambda<Object> implements Function2<Object, Object, Object> {
     public static final FirebaseAnalyticsDefinition INSTANCE = new FirebaseAnalyticsDefinition();
 
     public FirebaseAnalyticsDefinition() {
@@ -26,9 +26,9 @@ public final class FirebaseAnalyticsDefinition extends FunctionBase implements T
     public Object invoke(Object receiver, Object arguments) {
         DependencyScope single = (DependencyScope) receiver;
         DefinitionArgs it = (DefinitionArgs) arguments;
-        NullChecks.checkParameter(single, "$this$single");
-        NullChecks.checkParameter(it, "it");
-        return FirebaseAnalytics.getInstance((Context) single.get(ClassRefs.classOf(Context.class), null, null));
+        Intrinsics.checkNotNullParameter(single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return FirebaseAnalytics.getInstance((Context) single.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
     }
 
 }

@@ -2,17 +2,17 @@ package app.di;
 
 import com.galnobex.proxy.vpn.feature.MainActivity;
 
-import checks.NullChecks;
-import functions.TwoArgFunction;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 import parameters.DefinitionArgs;
-import runtime.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 import scopes.DependencyScope;
 
 /**
  * Returns the activity class itself, not an instance. It is registered as Class under
  * "MAIN_ACTIVITY_CLASS", and that name tells it apart from the other Class entry.
  */
-public final class MainActivityClassDefinition extends FunctionBase implements TwoArgFunction {
+public final class MainActivityClassDefinition extends Lambda<Object> implements Function2<Object, Object, Object> {
     public static final MainActivityClassDefinition INSTANCE = new MainActivityClassDefinition();
 
     public MainActivityClassDefinition() {
@@ -23,8 +23,8 @@ public final class MainActivityClassDefinition extends FunctionBase implements T
     public Object invoke(Object receiver, Object arguments) {
         DependencyScope single = (DependencyScope) receiver;
         DefinitionArgs it = (DefinitionArgs) arguments;
-        NullChecks.checkParameter(single, "$this$single");
-        NullChecks.checkParameter(it, "it");
+        Intrinsics.checkNotNullParameter(single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
         return MainActivity.class;
     }
 

@@ -2,12 +2,12 @@ package app.di;
 
 import android.content.Context;
 
-import checks.NullChecks;
-import functions.TwoArgFunction;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 import modules.ModuleDsl;
 import parameters.DefinitionArgs;
-import runtime.ClassRefs;
-import runtime.FunctionBase;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 import scopes.DependencyScope;
 
 import vpn.notification.VpnNotificationManager;
@@ -15,7 +15,7 @@ import vpn.notification.VpnNotificationManager;
 /**
  * Produces the VpnNotificationManager that AppModuleInit registers as VpnNotifier.
  */
-public final class NotificationConfigDefinition extends FunctionBase implements TwoArgFunction {
+public final class NotificationConfigDefinition extends Lambda<Object> implements Function2<Object, Object, Object> {
 
     public static final NotificationConfigDefinition INSTANCE = new NotificationConfigDefinition();
 
@@ -27,12 +27,12 @@ public final class NotificationConfigDefinition extends FunctionBase implements 
     public Object invoke(Object receiver, Object arguments) {
         DependencyScope scope = (DependencyScope) receiver;
         DefinitionArgs it = (DefinitionArgs) arguments;
-        NullChecks.checkParameter(scope, "$this$single");
-        NullChecks.checkParameter(it, "it");
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
         return new VpnNotificationManager(
-                (Context) scope.get(ClassRefs.classOf(Context.class), null, null),
-                (Class) scope.get(ClassRefs.classOf(Class.class), ModuleDsl.named("MAIN_ACTIVITY_CLASS"), null),
-                (Class) scope.get(ClassRefs.classOf(Class.class), ModuleDsl.named("RECONNECT_RECEIVER_CLASS"), null),
+                (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null),
+                (Class) scope.get(Reflection.getOrCreateKotlinClass(Class.class), ModuleDsl.named("MAIN_ACTIVITY_CLASS"), null),
+                (Class) scope.get(Reflection.getOrCreateKotlinClass(Class.class), ModuleDsl.named("RECONNECT_RECEIVER_CLASS"), null),
                 com.galnobex.proxy.vpn.R.drawable.ic_launcher
         );
     }

@@ -4,19 +4,19 @@ import android.content.SharedPreferences;
 
 import java.util.Objects;
 
-import checks.NullChecks;
-import functions.TwoArgFunction;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 import parameters.DefinitionArgs;
 import preferences.PreferenceStore;
-import runtime.ClassRefs;
-import runtime.FunctionBase;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 import scopes.DependencyScope;
 
 /**
  * Wraps the SharedPreferences registered in the same scope, so a SharedPreferences definition is
  * required before this one can resolve.
  */
-public final class PreferenceStoreDefinition extends FunctionBase implements TwoArgFunction {
+public final class PreferenceStoreDefinition extends Lambda<Object> implements Function2<Object, Object, Object> {
     public static final PreferenceStoreDefinition INSTANCE = new PreferenceStoreDefinition();
 
     public PreferenceStoreDefinition() {
@@ -27,9 +27,9 @@ public final class PreferenceStoreDefinition extends FunctionBase implements Two
     public Object invoke(Object receiver, Object arguments) {
         DependencyScope scope = (DependencyScope) receiver;
         DefinitionArgs it = (DefinitionArgs) arguments;
-        NullChecks.checkParameter(scope, "$this$single");
-        NullChecks.checkParameter(it, "it");
-        SharedPreferences preferences = (SharedPreferences) scope.get(ClassRefs.classOf(SharedPreferences.class), null, null);
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        SharedPreferences preferences = (SharedPreferences) scope.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null);
         // A null preferences object stops construction here with "preferences == null" rather than
         // inside PreferenceStore.
         Objects.requireNonNull(preferences, "preferences == null");

@@ -2,19 +2,19 @@ package app.di;
 
 import android.content.Context;
 
-import checks.NullChecks;
-import functions.TwoArgFunction;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 import parameters.DefinitionArgs;
 import proxy.ProxyProvider;
-import runtime.ClassRefs;
-import runtime.FunctionBase;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 import scopes.DependencyScope;
 
 /**
  * Builds the ProxyProvider from the scope's Context. RemoteConfigLoader, VpnListSyncer,
  * ServerListStore and nothing else here receive it.
  */
-public final class ProxyDefinition extends FunctionBase implements TwoArgFunction {
+public final class ProxyDefinition extends Lambda<Object> implements Function2<Object, Object, Object> {
 
     public static final ProxyDefinition INSTANCE = new ProxyDefinition();
 
@@ -26,9 +26,9 @@ public final class ProxyDefinition extends FunctionBase implements TwoArgFunctio
     public Object invoke(Object receiver, Object arguments) {
         DependencyScope scope = (DependencyScope) receiver;
         DefinitionArgs it = (DefinitionArgs) arguments;
-        NullChecks.checkParameter(scope, "$this$single");
-        NullChecks.checkParameter(it, "it");
-        return new ProxyProvider((Context) scope.get(ClassRefs.classOf(Context.class), null, null));
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new ProxyProvider((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
     }
 
 }

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import analytics.AnalyticsTracker;
 
-import checks.NullChecks;
-import functions.TwoArgFunction;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 import parameters.DefinitionArgs;
 import proxy.ProxyManager;
-import runtime.ClassRefs;
-import runtime.FunctionBase;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 import scopes.DependencyScope;
 import settings.SettingsRepository;
 
@@ -18,7 +18,7 @@ import settings.SettingsRepository;
  * definition, and its SettingsRepository to its own definition, so both must be registered
  * alongside it.
  */
-public final class ProxyManagerDefinition extends FunctionBase implements TwoArgFunction {
+public final class ProxyManagerDefinition extends Lambda<Object> implements Function2<Object, Object, Object> {
     public static final ProxyManagerDefinition INSTANCE = new ProxyManagerDefinition();
 
     public ProxyManagerDefinition() {
@@ -29,12 +29,12 @@ public final class ProxyManagerDefinition extends FunctionBase implements TwoArg
     public Object invoke(Object receiver, Object arguments) {
         DependencyScope single = (DependencyScope) receiver;
         DefinitionArgs it = (DefinitionArgs) arguments;
-        NullChecks.checkParameter(single, "$this$single");
-        NullChecks.checkParameter(it, "it");
+        Intrinsics.checkNotNullParameter(single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
         return new ProxyManager(
-                (Context) single.get(ClassRefs.classOf(Context.class), null, null),
-                (AnalyticsTracker) single.get(ClassRefs.classOf(AnalyticsTracker.class), null, null),
-                (SettingsRepository) single.get(ClassRefs.classOf(SettingsRepository.class), null, null)
+                (Context) single.get(Reflection.getOrCreateKotlinClass(Context.class), null, null),
+                (AnalyticsTracker) single.get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null),
+                (SettingsRepository) single.get(Reflection.getOrCreateKotlinClass(SettingsRepository.class), null, null)
         );
     }
 }

@@ -2,17 +2,17 @@ package app.di;
 
 import com.galnobex.proxy.vpn.receiver.ReconnectReceiver;
 
-import checks.NullChecks;
-import functions.TwoArgFunction;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 import parameters.DefinitionArgs;
-import runtime.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 import scopes.DependencyScope;
 
 /**
  * Returns the receiver class, not an instance. It is registered as Class under
  * "RECONNECT_RECEIVER_CLASS", the name that separates it from the activity class.
  */
-public final class ReconnectReceiverClassDefinition extends FunctionBase implements TwoArgFunction {
+public final class ReconnectReceiverClassDefinition extends Lambda<Object> implements Function2<Object, Object, Object> {
     public static final ReconnectReceiverClassDefinition INSTANCE = new ReconnectReceiverClassDefinition();
 
     public ReconnectReceiverClassDefinition() {
@@ -23,8 +23,8 @@ public final class ReconnectReceiverClassDefinition extends FunctionBase impleme
     public Object invoke(Object receiver, Object arguments) {
         DependencyScope single = (DependencyScope) receiver;
         DefinitionArgs it = (DefinitionArgs) arguments;
-        NullChecks.checkParameter(single, "$this$single");
-        NullChecks.checkParameter(it, "it");
+        Intrinsics.checkNotNullParameter(single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
         return ReconnectReceiver.class;
     }
 

@@ -2,19 +2,19 @@ package app.di;
 
 import android.content.Context;
 
-import checks.NullChecks;
-import functions.TwoArgFunction;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 import parameters.DefinitionArgs;
 import resources.ResourceProvider;
-import runtime.ClassRefs;
-import runtime.FunctionBase;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 import scopes.DependencyScope;
 
 /**
  * Builds the ResourceProvider around the scope's Context; AppModuleInit registers it under
  * ResourceProvider.
  */
-public final class ResourceDefinition extends FunctionBase implements TwoArgFunction {
+public final class ResourceDefinition extends Lambda<Object> implements Function2<Object, Object, Object> {
     public static final ResourceDefinition INSTANCE = new ResourceDefinition();
 
     public ResourceDefinition() {
@@ -25,9 +25,9 @@ public final class ResourceDefinition extends FunctionBase implements TwoArgFunc
     public Object invoke(Object receiver, Object arguments) {
         DependencyScope single = (DependencyScope) receiver;
         DefinitionArgs it = (DefinitionArgs) arguments;
-        NullChecks.checkParameter(single, "$this$single");
-        NullChecks.checkParameter(it, "it");
-        Context context = (Context) single.get(ClassRefs.classOf(Context.class), null, null);
+        Intrinsics.checkNotNullParameter(single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        Context context = (Context) single.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
         return new ResourceProvider(context);
     }
 

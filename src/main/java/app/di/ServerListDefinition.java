@@ -2,12 +2,12 @@ package app.di;
 
 import android.content.Context;
 
-import checks.NullChecks;
-import functions.TwoArgFunction;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 import parameters.DefinitionArgs;
 import proxy.ProxyProvider;
-import runtime.ClassRefs;
-import runtime.FunctionBase;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 import scopes.DependencyScope;
 import serverstore.ServerListStore;
 import settings.SettingsRepository;
@@ -18,7 +18,7 @@ import vpnserver.VpnServerDao;
  * Produces a ServerListStore. AppModuleInit registers it as ServerRepository, so anything asking
  * for ServerRepository receives this store.
  */
-public final class ServerListDefinition extends FunctionBase implements TwoArgFunction {
+public final class ServerListDefinition extends Lambda<Object> implements Function2<Object, Object, Object> {
     public static final ServerListDefinition INSTANCE = new ServerListDefinition();
 
     public ServerListDefinition() {
@@ -29,15 +29,15 @@ public final class ServerListDefinition extends FunctionBase implements TwoArgFu
     public Object invoke(Object receiver, Object arguments) {
         DependencyScope scope = (DependencyScope) receiver;
         DefinitionArgs it = (DefinitionArgs) arguments;
-        NullChecks.checkParameter(scope, "$this$single");
-        NullChecks.checkParameter(it, "it");
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Argument order follows the ServerListStore constructor: Context, VpnServerDao,
         // ProxyProvider, SettingsRepository.
         return new ServerListStore(
-                (Context) scope.get(ClassRefs.classOf(Context.class), null, null),
-                (VpnServerDao) scope.get(ClassRefs.classOf(VpnServerDao.class), null, null),
-                (ProxyProvider) scope.get(ClassRefs.classOf(ProxyProvider.class), null, null),
-                (SettingsRepository) scope.get(ClassRefs.classOf(SettingsRepository.class), null, null)
+                (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null),
+                (VpnServerDao) scope.get(Reflection.getOrCreateKotlinClass(VpnServerDao.class), null, null),
+                (ProxyProvider) scope.get(Reflection.getOrCreateKotlinClass(ProxyProvider.class), null, null),
+                (SettingsRepository) scope.get(Reflection.getOrCreateKotlinClass(SettingsRepository.class), null, null)
         );
     }
 

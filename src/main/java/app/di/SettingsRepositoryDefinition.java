@@ -2,12 +2,12 @@ package app.di;
 
 import android.content.SharedPreferences;
 
-import checks.NullChecks;
-import functions.TwoArgFunction;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 import parameters.DefinitionArgs;
 import preferences.PreferenceStore;
-import runtime.ClassRefs;
-import runtime.FunctionBase;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 import scopes.DependencyScope;
 import settings.SettingsRepository;
 
@@ -15,7 +15,7 @@ import settings.SettingsRepository;
  * Builds the settings repository from two other definitions: the PreferenceStore wrapper and the
  * raw SharedPreferences it wraps.
  */
-public final class SettingsRepositoryDefinition extends FunctionBase implements TwoArgFunction {
+public final class SettingsRepositoryDefinition extends Lambda<Object> implements Function2<Object, Object, Object> {
 
     public static final SettingsRepositoryDefinition INSTANCE = new SettingsRepositoryDefinition();
 
@@ -27,10 +27,10 @@ public final class SettingsRepositoryDefinition extends FunctionBase implements 
     public Object invoke(Object receiver, Object arguments) {
         DependencyScope scope = (DependencyScope) receiver;
         DefinitionArgs it = (DefinitionArgs) arguments;
-        NullChecks.checkParameter(scope, "$this$single");
-        NullChecks.checkParameter(it, "it");
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Argument order matters: PreferenceStore comes first, then SharedPreferences.
-        return new SettingsRepository((PreferenceStore) scope.get(ClassRefs.classOf(PreferenceStore.class), null, null), (SharedPreferences) scope.get(ClassRefs.classOf(SharedPreferences.class), null, null));
+        return new SettingsRepository((PreferenceStore) scope.get(Reflection.getOrCreateKotlinClass(PreferenceStore.class), null, null), (SharedPreferences) scope.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null));
     }
 
 }

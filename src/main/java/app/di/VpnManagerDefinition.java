@@ -6,12 +6,12 @@ import analytics.AnalyticsTracker;
 
 import app.vpn.config.RemoteConfigLoader;
 
-import checks.NullChecks;
-import functions.TwoArgFunction;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 import parameters.DefinitionArgs;
 import proxy.ProxyProvider;
-import runtime.ClassRefs;
-import runtime.FunctionBase;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 import scopes.DependencyScope;
 import serverdata.ServerRepository;
 
@@ -19,7 +19,7 @@ import serverdata.ServerRepository;
  * Produces a RemoteConfigLoader, despite the class name. AppModuleInit registers it under the
  * RemoteConfigLoader type.
  */
-public final class VpnManagerDefinition extends FunctionBase implements TwoArgFunction {
+public final class VpnManagerDefinition extends Lambda<Object> implements Function2<Object, Object, Object> {
 
     public static final VpnManagerDefinition INSTANCE = new VpnManagerDefinition();
 
@@ -31,15 +31,15 @@ public final class VpnManagerDefinition extends FunctionBase implements TwoArgFu
     public Object invoke(Object receiver, Object arguments) {
         DependencyScope scope = (DependencyScope) receiver;
         DefinitionArgs it = (DefinitionArgs) arguments;
-        NullChecks.checkParameter(scope, "$this$single");
-        NullChecks.checkParameter(it, "it");
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Needs Context, ProxyProvider, ServerRepository and AnalyticsTracker in the scope. All
         // four are looked up each time this factory runs, in argument order.
         return new RemoteConfigLoader(
-                (Context) scope.get(ClassRefs.classOf(Context.class), null, null),
-                (ProxyProvider) scope.get(ClassRefs.classOf(ProxyProvider.class), null, null),
-                (ServerRepository) scope.get(ClassRefs.classOf(ServerRepository.class), null, null),
-                (AnalyticsTracker) scope.get(ClassRefs.classOf(AnalyticsTracker.class), null, null)
+                (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null),
+                (ProxyProvider) scope.get(Reflection.getOrCreateKotlinClass(ProxyProvider.class), null, null),
+                (ServerRepository) scope.get(Reflection.getOrCreateKotlinClass(ServerRepository.class), null, null),
+                (AnalyticsTracker) scope.get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null)
         );
     }
 

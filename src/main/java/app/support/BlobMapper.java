@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import model.Report;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The constants cover kinds 2 and 4 to 12. Kinds 0, 1 and 3 run only through an explicitly
@@ -184,14 +185,14 @@ public final class BlobMapper implements androidx.arch.core.util.Function, event
                 {
                     sync.SyncRepository.State state = (sync.SyncRepository.State) o;
                     int screenId = SettingActivity.SCREEN_ID;
-                    checks.NullChecks.checkParameter(state, "it");
+                    Intrinsics.checkNotNullParameter(state, "it");
                     return state instanceof sync.SyncRepository.State.Success;
                 }
             case 10:
                 {
                     sync.SyncRepository.State state = (sync.SyncRepository.State) o;
                     int screenId = SplashActivity.SCREEN_ID;
-                    checks.NullChecks.checkParameter(state, "it");
+                    Intrinsics.checkNotNullParameter(state, "it");
                     // Kind 10 passes every state except Loading, including Failure.
                     return !(state instanceof sync.SyncRepository.State.Loading);
                 }
@@ -199,7 +200,7 @@ public final class BlobMapper implements androidx.arch.core.util.Function, event
                 {
                     Boolean enabled = (Boolean) o;
                     int screenId = SplashActivity.SCREEN_ID;
-                    checks.NullChecks.checkParameter(enabled, "it");
+                    Intrinsics.checkNotNullParameter(enabled, "it");
                     // The default passes only false values.
                     return !enabled;
                 }

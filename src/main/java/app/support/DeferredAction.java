@@ -15,6 +15,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Objects;
 import java.util.concurrent.ExecutorService;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The body is chosen by kind. target carries the captured object, and each method casts it to the
@@ -75,20 +76,20 @@ public final class DeferredAction
             case 7:
                 RemoteConfigLoader loader = (RemoteConfigLoader) target;
                 Long elapsed = (Long) result;
-                checks.NullChecks.checkParameter(loader, "this$0");
+                Intrinsics.checkNotNullParameter(loader, "this$0");
                 loader.fetchConfig(3);
                 break;
             case 8:
                 HomeView view = (HomeView) target;
                 kotlin.Unit signal = (kotlin.Unit) result;
-                checks.NullChecks.checkParameter(view, "$view");
+                Intrinsics.checkNotNullParameter(view, "$view");
                 view.showDisconnecting();
                 break;
             default:
                 SettingActivity activity = (SettingActivity) target;
                 sync.SyncRepository.State state = (sync.SyncRepository.State) result;
                 int screenId = SettingActivity.SCREEN_ID;
-                checks.NullChecks.checkParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Toast.makeText(activity, R.string.sync_failed, 0).show();
                 break;
         }
@@ -132,7 +133,7 @@ public final class DeferredAction
     @Override
     public void run() {
         kotlin.jvm.functions.Function0 tmp0 = (kotlin.jvm.functions.Function0) target;
-        checks.NullChecks.checkParameter(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke();
     }
 }

@@ -10,6 +10,7 @@ import crashlytics.internal.LibraryVersionRegistrar;
 
 import java.io.IOException;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves many single-method callback interfaces. Methods that switch on kind run a
@@ -141,7 +142,7 @@ public final class FieldMapper
     @Override
     public boolean test(Object o) {
         Integer statusCode = (Integer) o;
-        checks.NullChecks.checkParameter(statusCode, "it");
+        Intrinsics.checkNotNullParameter(statusCode, "it");
         // Passes only status 8. A null status is rejected by the parameter check.
         return statusCode.intValue() == 8;
     }

@@ -19,6 +19,7 @@ import java.nio.charset.Charset;
 import java.util.ArrayList;
 
 import model.Report;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves many callback interfaces. There is no VARIANT_5, so the parseRecord branch runs
@@ -123,8 +124,8 @@ public final class RecordMapper
     public Object apply(Object o1, Object o2) {
         Long ignored = (Long) o1;
         HomeState state = (HomeState) o2;
-        checks.NullChecks.checkParameter(ignored, "<anonymous parameter 0>");
-        checks.NullChecks.checkParameter(state, "state");
+        Intrinsics.checkNotNullParameter(ignored, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(state, "state");
         return state.connectingDots;
     }
 
@@ -142,13 +143,13 @@ public final class RecordMapper
                 {
                     sync.SyncRepository.State state = (sync.SyncRepository.State) o;
                     int screenId = AboutActivity.SCREEN_ID;
-                    checks.NullChecks.checkParameter(state, "it");
+                    Intrinsics.checkNotNullParameter(state, "it");
                     return state instanceof sync.SyncRepository.State.Failure;
                 }
             case 11:
                 {
                     Integer status = (Integer) o;
-                    checks.NullChecks.checkParameter(status, "it");
+                    Intrinsics.checkNotNullParameter(status, "it");
                     // Kind 11 passes statuses 2, 3, 4 and 6. All other values fail.
                     return status == 6
                             || status == 2
@@ -159,28 +160,28 @@ public final class RecordMapper
                 {
                     Boolean enabled = (Boolean) o;
                     int screenId = SettingActivity.SCREEN_ID;
-                    checks.NullChecks.checkParameter(enabled, "it");
+                    Intrinsics.checkNotNullParameter(enabled, "it");
                     return enabled;
                 }
             case 14:
                 {
                     sync.SyncRepository.State state = (sync.SyncRepository.State) o;
                     int screenId = SettingActivity.SCREEN_ID;
-                    checks.NullChecks.checkParameter(state, "it");
+                    Intrinsics.checkNotNullParameter(state, "it");
                     return state instanceof sync.SyncRepository.State.Failure;
                 }
             case 15:
                 {
                     Boolean enabled = (Boolean) o;
                     int screenId = SplashActivity.SCREEN_ID;
-                    checks.NullChecks.checkParameter(enabled, "it");
+                    Intrinsics.checkNotNullParameter(enabled, "it");
                     return enabled;
                 }
             default:
                 {
                     sync.SyncRepository.State state = (sync.SyncRepository.State) o;
                     int screenId = SplashActivity.SCREEN_ID;
-                    checks.NullChecks.checkParameter(state, "it");
+                    Intrinsics.checkNotNullParameter(state, "it");
                     // The default passes every state but Loading.
                     return !(state instanceof sync.SyncRepository.State.Loading);
                 }

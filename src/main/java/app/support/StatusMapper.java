@@ -18,6 +18,7 @@ import java.io.IOException;
 import java.util.Objects;
 
 import model.FrameList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves many callback interfaces. Methods that switch on kind choose their body per
@@ -106,16 +107,16 @@ public final class StatusMapper
                 {
                     kotlin.Unit signal = (kotlin.Unit) first;
                     HomeState state = (HomeState) second;
-                    checks.NullChecks.checkParameter(signal, "<anonymous parameter 0>");
-                    checks.NullChecks.checkParameter(state, "state");
+                    Intrinsics.checkNotNullParameter(signal, "<anonymous parameter 0>");
+                    Intrinsics.checkNotNullParameter(state, "state");
                     return state.connectionStatus;
                 }
             default:
                 {
                     Long ignored = (Long) first;
                     HomeState state = (HomeState) second;
-                    checks.NullChecks.checkParameter(ignored, "<anonymous parameter 0>");
-                    checks.NullChecks.checkParameter(state, "state");
+                    Intrinsics.checkNotNullParameter(ignored, "<anonymous parameter 0>");
+                    Intrinsics.checkNotNullParameter(state, "state");
                     return state.disconnectingDots;
                 }
         }
@@ -195,7 +196,7 @@ public final class StatusMapper
                 {
                     sync.SyncRepository.State state = (sync.SyncRepository.State) o;
                     int screenId = AboutActivity.SCREEN_ID;
-                    checks.NullChecks.checkParameter(state, "it");
+                    Intrinsics.checkNotNullParameter(state, "it");
                     // Kind 7 lets through only the Success state.
                     return state instanceof sync.SyncRepository.State.Success;
                 }
@@ -203,7 +204,7 @@ public final class StatusMapper
                 {
                     Boolean enabled = (Boolean) o;
                     int screenId = SplashActivity.SCREEN_ID;
-                    checks.NullChecks.checkParameter(enabled, "it");
+                    Intrinsics.checkNotNullParameter(enabled, "it");
                     return enabled;
                 }
         }

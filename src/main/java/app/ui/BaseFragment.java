@@ -12,11 +12,11 @@ import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.LazyKt;
-import runtime.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Base for screens that pair a view contract with a presenter. Subclasses supply the presenter and
@@ -37,7 +37,7 @@ public abstract class BaseFragment<ViewContract extends StatefulView<? super Sta
         super();
         this.layoutId = layoutId;
         // Lazily creates the lifecycle scope provider bound to this fragment.
-        final class ScopeProviderSupplier extends FunctionBase implements Function0<Object> {
+        final class ScopeProviderSupplier extends Lambda<Object> implements Function0<Object> {
             @Override
             public Object invoke() {
                 return AndroidLifecycleScopeProvider.from(BaseFragment.this);
@@ -52,7 +52,7 @@ public abstract class BaseFragment<ViewContract extends StatefulView<? super Sta
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        NullChecks.checkParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // attachToRoot is false because the fragment's container adds the returned view itself;
         // passing true would attach it twice.
         return layoutInflater.inflate(layoutId, viewGroup, false);
@@ -60,7 +60,7 @@ public abstract class BaseFragment<ViewContract extends StatefulView<? super Sta
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        NullChecks.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         onViewReady();
     }
 

@@ -2,7 +2,7 @@ package app.ui;
 
 import animation.PhysicsAnimation;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Spring frame-update listener tied to the holder it was created for.
@@ -13,7 +13,7 @@ public final class SpringUpdateListener implements PhysicsAnimation.UpdateListen
     @Override
     public final void onUpdate(PhysicsAnimation animation, float value, float velocity) {
         // The owner is set once in the constructor and checked on every frame.
-        NullChecks.checkParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
     }
 
     public SpringUpdateListener(SpringViewHolder springViewHolder) {

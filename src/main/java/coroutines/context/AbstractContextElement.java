@@ -1,6 +1,7 @@
 package coroutines.context;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An element that is also a one-entry context. get and minusKey match only its own key, and plus
@@ -10,7 +11,7 @@ public abstract class AbstractContextElement implements CoroutineContext.Context
     private final CoroutineContext.CoroutineContextKey<?> key;
 
     public AbstractContextElement(CoroutineContext.CoroutineContextKey<?> key) {
-        y2.a_2.k(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         this.key = key;
     }
 

@@ -1,6 +1,7 @@
 package coroutines.context;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fold step for ContextPlus.combine. It adds one element to the accumulated context, replaces any
@@ -19,8 +20,8 @@ public final class CombinedContextFolder extends kotlin.jvm.internal.Lambda impl
         CoroutineContext coroutineContext2;
         CoroutineContext coroutineContext3 = (CoroutineContext) acc;
         CoroutineContext.ContextElement contextElement = (CoroutineContext.ContextElement) element;
-        y2.a_2.k(coroutineContext3, "acc");
-        y2.a_2.k(contextElement, "element");
+        Intrinsics.checkNotNullParameter(coroutineContext3, "acc");
+        Intrinsics.checkNotNullParameter(contextElement, "element");
         // Removing the key first is what lets the new element replace an older one with that key.
         CoroutineContext minusKey = coroutineContext3.minusKey(contextElement.getKey());
         EmptyCoroutineContext emptyCoroutineContext = EmptyCoroutineContext.INSTANCE;

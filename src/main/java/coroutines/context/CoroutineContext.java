@@ -1,6 +1,7 @@
 package coroutines.context;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When built through ContextPlus.combine, a context holds at most one element per key, because
@@ -28,24 +29,24 @@ public interface CoroutineContext {
 
 
             public static <R> R foldOf(ContextElement element, R initial, Function2 < ? super R, ? super ContextElement, ? extends R > operation) {
-                y2.a_2.k(operation, "operation");
+                Intrinsics.checkNotNullParameter(operation, "operation");
                 return operation.invoke(initial, element);
             }
 
             public static <E extends ContextElement> E getOf(ContextElement element, CoroutineContextKey <E> key) {
-                y2.a_2.k(key, "key");
-                Object obj = !y2.a_2.d(element.getKey(), key) ?
+                Intrinsics.checkNotNullParameter(key, "key");
+                Object obj = !Intrinsics.areEqual(element.getKey(), key) ?
                         null : element;
                 return (E) obj;
             }
 
             public static CoroutineContext minusKeyOf(ContextElement element, CoroutineContextKey<?> key) {
-                y2.a_2.k(key, "key");
-                return y2.a_2.d(element.getKey(), key) ? EmptyCoroutineContext.INSTANCE : element;
+                Intrinsics.checkNotNullParameter(key, "key");
+                return Intrinsics.areEqual(element.getKey(), key) ? EmptyCoroutineContext.INSTANCE : element;
             }
 
             public static CoroutineContext plusOf(CoroutineContext.ContextElement left, CoroutineContext context) {
-                y2.a_2.k(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 return ContextPlus.combine(left, context);
             }
         }

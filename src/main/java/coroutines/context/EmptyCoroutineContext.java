@@ -3,6 +3,7 @@ package coroutines.context;
 import kotlin.jvm.functions.Function2;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The identity for context addition: fold returns initial untouched, get always returns null, and
@@ -17,13 +18,13 @@ public final class EmptyCoroutineContext implements CoroutineContext, Serializab
 
     @Override
     public <R> R fold(R initial, Function2 < ? super R, ? super CoroutineContext.ContextElement, ? extends R > operation) {
-        y2.a_2.k(operation, "operation");
+        Intrinsics.checkNotNullParameter(operation, "operation");
         return initial;
     }
 
     @Override
     public <E extends CoroutineContext.ContextElement> E get(CoroutineContext.CoroutineContextKey <E> key) {
-        y2.a_2.k(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return null;
     }
 
@@ -34,7 +35,7 @@ public final class EmptyCoroutineContext implements CoroutineContext, Serializab
 
     @Override
     public CoroutineContext minusKey(CoroutineContext.CoroutineContextKey<?> key) {
-        y2.a_2.k(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return this;
     }
 

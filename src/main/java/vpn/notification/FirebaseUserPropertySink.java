@@ -5,12 +5,13 @@ import android.os.Bundle;
 import analytics.UserPropertySink;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FirebaseUserPropertySink implements UserPropertySink {
     public final FirebaseAnalytics analytics;
 
     public FirebaseUserPropertySink(FirebaseAnalytics firebaseAnalytics) {
-        y2.a_2.k(firebaseAnalytics, "firebaseAnalytics");
+        Intrinsics.checkNotNullParameter(firebaseAnalytics, "firebaseAnalytics");
         this.analytics = firebaseAnalytics;
     }
 
@@ -21,7 +22,7 @@ public final class FirebaseUserPropertySink implements UserPropertySink {
         // The bundle key is whatever property.name() returns, so changing that name changes the
         // key sent; a null str is put into the bundle as is.
         String name = property.name();
-        y2.a_2.k(name, "key");
+        Intrinsics.checkNotNullParameter(name, "key");
         bundle.putString(name, str);
         firebaseAnalytics.logEvent("8.0", bundle);
     }

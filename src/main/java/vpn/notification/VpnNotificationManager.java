@@ -25,6 +25,7 @@ import z.m_2;
 import z.o_2;
 import androidx.core.app.NotificationManagerCompat;
 import z.x_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every use of notificationManager is null-guarded, so without a notification service most calls
@@ -48,9 +49,9 @@ public final class VpnNotificationManager implements VpnNotifier {
             Class<?> reconnectBroadcast,
             int smallIcon
     ) {
-        y2.a_2.k(context, "context");
-        y2.a_2.k(mainClass, "mainClass");
-        y2.a_2.k(reconnectBroadcast, "reconnectBroadcast");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(mainClass, "mainClass");
+        Intrinsics.checkNotNullParameter(reconnectBroadcast, "reconnectBroadcast");
         this.context = context;
         this.mainActivityClass = mainClass;
         this.reconnectReceiverClass = reconnectBroadcast;
@@ -100,7 +101,7 @@ public final class VpnNotificationManager implements VpnNotifier {
                             return null;
                         }
                         Object channelId = notificationChannels2.next();
-                        if (y2.a_2.d(((NotificationChannel) channelId).getId(), targetId)) {
+                        if (Intrinsics.areEqual(((NotificationChannel) channelId).getId(), targetId)) {
                             return (NotificationChannel) channelId;
                         }
                     }

@@ -1,6 +1,7 @@
 package vpn.servers;
 
 import androidx.activity.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * ip is the only mutable field, and it takes part in equals and hashCode. Changing it while the
@@ -32,27 +33,27 @@ public final class VpnServer {
 
 
     /**
-     * Every String argument goes through y2.a_2.k. The numeric fields take any value. The
+     * Every String argument goes through Intrinsics.checkNotNullParameter. The numeric fields take any value. The
      * parameter region is stored in regionName.
      */
     public VpnServer(long id, String host, String ip, String score, String ping, String speed, String countryLong, String countryShort, String numVpnSessions, String uptime, String totalUsers, String totalTraffic, String logType, String operator, String message, String config, int type, int quality, double latitude, double longitude, String city, String region) {
-        y2.a_2.k(host, "host");
-        y2.a_2.k(ip, "ip");
-        y2.a_2.k(score, "score");
-        y2.a_2.k(ping, "ping");
-        y2.a_2.k(speed, "speed");
-        y2.a_2.k(countryLong, "countryLong");
-        y2.a_2.k(countryShort, "countryShort");
-        y2.a_2.k(numVpnSessions, "numVpnSessions");
-        y2.a_2.k(uptime, "uptime");
-        y2.a_2.k(totalUsers, "totalUsers");
-        y2.a_2.k(totalTraffic, "totalTraffic");
-        y2.a_2.k(logType, "logType");
-        y2.a_2.k(operator, "operator");
-        y2.a_2.k(message, "message");
-        y2.a_2.k(config, "config");
-        y2.a_2.k(city, "city");
-        y2.a_2.k(region, "region");
+        Intrinsics.checkNotNullParameter(host, "host");
+        Intrinsics.checkNotNullParameter(ip, "ip");
+        Intrinsics.checkNotNullParameter(score, "score");
+        Intrinsics.checkNotNullParameter(ping, "ping");
+        Intrinsics.checkNotNullParameter(speed, "speed");
+        Intrinsics.checkNotNullParameter(countryLong, "countryLong");
+        Intrinsics.checkNotNullParameter(countryShort, "countryShort");
+        Intrinsics.checkNotNullParameter(numVpnSessions, "numVpnSessions");
+        Intrinsics.checkNotNullParameter(uptime, "uptime");
+        Intrinsics.checkNotNullParameter(totalUsers, "totalUsers");
+        Intrinsics.checkNotNullParameter(totalTraffic, "totalTraffic");
+        Intrinsics.checkNotNullParameter(logType, "logType");
+        Intrinsics.checkNotNullParameter(operator, "operator");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(config, "config");
+        Intrinsics.checkNotNullParameter(city, "city");
+        Intrinsics.checkNotNullParameter(region, "region");
 
         this.id = id;
         this.host = host;
@@ -89,47 +90,47 @@ public final class VpnServer {
         VpnServer vpnServer = (VpnServer) o;
         if (this.id != vpnServer.id)
             return false;
-        if (!y2.a_2.d(this.host, vpnServer.host))
+        if (!Intrinsics.areEqual(this.host, vpnServer.host))
             return false;
-        if (!y2.a_2.d(this.ip, vpnServer.ip))
+        if (!Intrinsics.areEqual(this.ip, vpnServer.ip))
             return false;
-        if (!y2.a_2.d(this.score, vpnServer.score))
+        if (!Intrinsics.areEqual(this.score, vpnServer.score))
             return false;
-        if (!y2.a_2.d(this.ping, vpnServer.ping))
+        if (!Intrinsics.areEqual(this.ping, vpnServer.ping))
             return false;
-        if (!y2.a_2.d(this.speed, vpnServer.speed))
+        if (!Intrinsics.areEqual(this.speed, vpnServer.speed))
             return false;
-        if (!y2.a_2.d(this.countryLong, vpnServer.countryLong))
+        if (!Intrinsics.areEqual(this.countryLong, vpnServer.countryLong))
             return false;
-        if (!y2.a_2.d(this.countryShort, vpnServer.countryShort))
+        if (!Intrinsics.areEqual(this.countryShort, vpnServer.countryShort))
             return false;
-        if (!y2.a_2.d(this.numVpnSessions, vpnServer.numVpnSessions))
+        if (!Intrinsics.areEqual(this.numVpnSessions, vpnServer.numVpnSessions))
             return false;
-        if (!y2.a_2.d(this.uptime, vpnServer.uptime))
+        if (!Intrinsics.areEqual(this.uptime, vpnServer.uptime))
             return false;
-        if (!y2.a_2.d(this.totalUsers, vpnServer.totalUsers))
+        if (!Intrinsics.areEqual(this.totalUsers, vpnServer.totalUsers))
             return false;
-        if (!y2.a_2.d(this.totalTraffic, vpnServer.totalTraffic))
+        if (!Intrinsics.areEqual(this.totalTraffic, vpnServer.totalTraffic))
             return false;
-        if (!y2.a_2.d(this.logType, vpnServer.logType))
+        if (!Intrinsics.areEqual(this.logType, vpnServer.logType))
             return false;
-        if (!y2.a_2.d(this.operator, vpnServer.operator))
+        if (!Intrinsics.areEqual(this.operator, vpnServer.operator))
             return false;
-        if (!y2.a_2.d(this.message, vpnServer.message))
+        if (!Intrinsics.areEqual(this.message, vpnServer.message))
             return false;
-        if (!y2.a_2.d(this.config, vpnServer.config))
+        if (!Intrinsics.areEqual(this.config, vpnServer.config))
             return false;
         if (this.type != vpnServer.type)
             return false;
         if (this.quality != vpnServer.quality)
             return false;
-        if (!y2.a_2.d(this.latitude, vpnServer.latitude))
+        if (Double.compare(this.latitude, vpnServer.latitude) != 0)
             return false;
-        if (!y2.a_2.d(this.longitude, vpnServer.longitude))
+        if (Double.compare(this.longitude, vpnServer.longitude) != 0)
             return false;
-        if (!y2.a_2.d(this.city, vpnServer.city))
+        if (!Intrinsics.areEqual(this.city, vpnServer.city))
             return false;
-        return y2.a_2.d(this.regionName, vpnServer.regionName);
+        return Intrinsics.areEqual(this.regionName, vpnServer.regionName);
     }
 
     public int hashCode() {

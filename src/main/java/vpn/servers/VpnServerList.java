@@ -1,6 +1,7 @@
 package vpn.servers;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VpnServerList {
 
@@ -9,12 +10,12 @@ public final class VpnServerList {
     public final List<VpnServer> vpnServers;
 
     /**
-     * Region and the server list are checked through y2.a_2.k, but protocolId is not. The list is
+     * Region and the server list are checked through Intrinsics.checkNotNullParameter, but protocolId is not. The list is
      * stored by reference.
      */
     public VpnServerList(String region, int protocolId, List<VpnServer> vpnServers) {
-        y2.a_2.k(region, "region");
-        y2.a_2.k(vpnServers, "vpnServers");
+        Intrinsics.checkNotNullParameter(region, "region");
+        Intrinsics.checkNotNullParameter(vpnServers, "vpnServers");
 
         this.region = region;
         this.protocolId = protocolId;
