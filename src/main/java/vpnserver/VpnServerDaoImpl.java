@@ -413,7 +413,7 @@ public final class VpnServerDaoImpl implements VpnServerDao {
       // such as Turkish dotted and dotless i. Any unknown table throws IllegalArgumentException
       // naming that table.
       if (!_invalidationTracker.a.containsKey(_tableName.toLowerCase(Locale.US))) {
-        throw new IllegalArgumentException(androidx.activity.e_2.n("There is no table with name ", _tableName));
+        throw new IllegalArgumentException("There is no table with name " + _tableName);
       }
     }
     // This throws NullPointerException before the observable is built when the container is

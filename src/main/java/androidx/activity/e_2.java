@@ -15,14 +15,4 @@ public final class e_2 {
         module.module.indexPrimaryType(factory);
         return new SingleFactory(factory);
     }
-
-    /** f(s, acc, m) = (acc + s.hashCode()) * m: one step of a data class's hashCode. */
-    public static int f(String value, int acc, int multiplier) {
-        return (acc + value.hashCode()) * multiplier;
-    }
-
-    /** n(a, b) = a + b. */
-    public static String n(String first, String second) {
-        return first + second;
-    }
 }

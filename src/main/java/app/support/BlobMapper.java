@@ -165,13 +165,13 @@ public final class BlobMapper implements androidx.arch.core.util.Function, event
                         missing = "";
                     }
                     if (size == null) {
-                        missing = androidx.activity.e_2.n(missing, " size");
+                        missing = missing + " size";
                     }
                     if (name == null) {
-                        missing = androidx.activity.e_2.n(missing, " name");
+                        missing = missing + " name";
                     }
                     if (!missing.isEmpty()) {
-                        throw new IllegalStateException(androidx.activity.e_2.n("Missing required properties:", missing));
+                        throw new IllegalStateException("Missing required properties:" + missing);
                     }
                     return new model.BinaryImage(baseAddress, size, name, uuid, null);
                 }

@@ -127,10 +127,10 @@ public final class FieldMapper
                         missing = "";
                     }
                     if (contents == null) {
-                        missing = androidx.activity.e_2.n(missing, " contents");
+                        missing = missing + " contents";
                     }
                     if (!missing.isEmpty()) {
-                        throw new IllegalStateException(androidx.activity.e_2.n("Missing required properties:", missing));
+                        throw new IllegalStateException("Missing required properties:" + missing);
                     }
                     return new model.FileEntry(filename, contents, null);
                 }

@@ -176,13 +176,13 @@ public final class StatusMapper
                         missing = "";
                     }
                     if (importance == null) {
-                        missing = androidx.activity.e_2.n(missing, " importance");
+                        missing = missing + " importance";
                     }
                     if (frames == null) {
-                        missing = androidx.activity.e_2.n(missing, " frames");
+                        missing = missing + " frames";
                     }
                     if (!missing.isEmpty()) {
-                        throw new IllegalStateException(androidx.activity.e_2.n("Missing required properties:", missing));
+                        throw new IllegalStateException("Missing required properties:" + missing);
                     }
                     return new model.ThreadEntry(name, importance, frames, null);
                 }

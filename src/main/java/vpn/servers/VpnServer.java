@@ -1,6 +1,5 @@
 package vpn.servers;
 
-import androidx.activity.e_2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -138,29 +137,29 @@ public final class VpnServer {
         // Starts from the usual long fold, (int)(id ^ id >>> 32) * 31. For example, id 1 gives 31.
         // Each later field is mixed in with multiplier 31, in the same order that equals checks
         // them.
-        int i = e_2.f(this.host, (int)(id ^ id >>> 32) * 31, 31);
-        i = e_2.f(this.ip, i, 31);
-        i = e_2.f(this.score, i, 31);
-        i = e_2.f(this.ping, i, 31);
-        i = e_2.f(this.speed, i, 31);
-        i = e_2.f(this.countryLong, i, 31);
-        i = e_2.f(this.countryShort, i, 31);
-        i = e_2.f(this.numVpnSessions, i, 31);
-        i = e_2.f(this.uptime, i, 31);
-        i = e_2.f(this.totalUsers, i, 31);
-        i = e_2.f(this.totalTraffic, i, 31);
-        i = e_2.f(this.logType, i, 31);
-        i = e_2.f(this.operator, i, 31);
-        i = e_2.f(this.message, i, 31);
+        int i = ((int)(id ^ id >>> 32) * 31 + this.host.hashCode()) * 31;
+        i = (i + this.ip.hashCode()) * 31;
+        i = (i + this.score.hashCode()) * 31;
+        i = (i + this.ping.hashCode()) * 31;
+        i = (i + this.speed.hashCode()) * 31;
+        i = (i + this.countryLong.hashCode()) * 31;
+        i = (i + this.countryShort.hashCode()) * 31;
+        i = (i + this.numVpnSessions.hashCode()) * 31;
+        i = (i + this.uptime.hashCode()) * 31;
+        i = (i + this.totalUsers.hashCode()) * 31;
+        i = (i + this.totalTraffic.hashCode()) * 31;
+        i = (i + this.logType.hashCode()) * 31;
+        i = (i + this.operator.hashCode()) * 31;
+        i = (i + this.message.hashCode()) * 31;
         // The config, type and quality steps are written out inline, but they use the same
         // multiply-by-31 chain.
-        i = ((e_2.f(this.config, i, 31) + this.type) * 31 + this.quality) * 31;
+        i = (((i + this.config.hashCode()) * 31 + this.type) * 31 + this.quality) * 31;
         // The doubles are folded through their bit patterns, so values that equals treats as the
         // same also hash the same. Swapping the operands of ^ for longitude does not change the
         // result.
         long latitudeBits = Double.doubleToLongBits(this.latitude);
         long longitudeBits = Double.doubleToLongBits(this.longitude);
-        i = e_2.f(this.city, ((i + (int)(latitudeBits ^ latitudeBits >>> 32)) * 31 + (int)(longitudeBits >>> 32 ^ longitudeBits)) * 31, 31);
+        i = (((i + (int)(latitudeBits ^ latitudeBits >>> 32)) * 31 + (int)(longitudeBits >>> 32 ^ longitudeBits)) * 31 + this.city.hashCode()) * 31;
         // regionName is added last with no further multiplication by 31.
         return this.regionName.hashCode() + i;
     }
