@@ -5,6 +5,7 @@ import analytics.AnalyticManager;
 import java.io.File;
 
 import sync.SyncRepository;
+import timber.log.Timber;
 
 public final class CsvCopyHandler implements com.google.android.gms.tasks.OnSuccessListener<Object> {
     public final File csvFile;
@@ -20,7 +21,7 @@ public final class CsvCopyHandler implements com.google.android.gms.tasks.OnSucc
         File csvFile = this.csvFile;
         VpnListSyncer vpnSyncer1 = this.owner;
         j6.b_2.a_2 it = (j6.b_2.a_2) result;
-        nb.a_2.a.b("DOWNLOAD FIREBASE COMPLETE: " + csvFile.getPath());
+        Timber.d("DOWNLOAD FIREBASE COMPLETE: " + csvFile.getPath());
         // Reports the download finished before parsing; parseCsv gets 2 here, while
         // CsvServerCallback passes 1 for its file.
         vpnSyncer1.vpnRepo.downloadState().e(new SyncRepository.State.Downloading(0, true, 1));

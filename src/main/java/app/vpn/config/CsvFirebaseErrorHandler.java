@@ -1,6 +1,7 @@
 package app.vpn.config;
 
 import analytics.AnalyticManager;
+import timber.log.Timber;
 
 public final class CsvFirebaseErrorHandler implements com.google.android.gms.tasks.OnFailureListener {
     public final VpnListSyncer owner;
@@ -12,7 +13,7 @@ public final class CsvFirebaseErrorHandler implements com.google.android.gms.tas
     @Override
     public final void onFailure(Exception error) {
         VpnListSyncer vpnSyncer1 = this.owner;
-        nb.a_2.a.b("Error download firebase: " + error);
+        Timber.d("Error download firebase: " + error);
         vpnSyncer1.analyticManager.logEvent(AnalyticManager.Event.DOWNLOAD_FAILED_CSV_FIREBASE, "Download failed csv firebase");
         // After logging, falls back to syncVpnList with 3; the server path passes 2.
         vpnSyncer1.syncVpnList(3);

@@ -5,6 +5,7 @@ import analytics.AnalyticManager;
 import java.io.File;
 
 import sync.SyncRepository;
+import timber.log.Timber;
 
 public final class CsvServerCallback implements com.androidnetworking.interfaces.DownloadListener {
     public final VpnListSyncer owner;
@@ -15,7 +16,7 @@ public final class CsvServerCallback implements com.androidnetworking.interfaces
 
     @Override
     public void onError(com.androidnetworking.error.ANError it) {
-        nb.a_2.a.b("Error download: " + it);
+        Timber.d("Error download: " + it);
         this.owner.analyticManager.logEvent(AnalyticManager.Event.DOWNLOAD_FAILED_CSV_SERVER, "Download failed csv server");
         // On failure, falls back to syncVpnList with 2; the Firebase path passes 3.
         this.owner.syncVpnList(2);
@@ -23,7 +24,7 @@ public final class CsvServerCallback implements com.androidnetworking.interfaces
 
     @Override
     public void onDownloadComplete() {
-        nb.a_2.a.b("DOWNLOAD COMPLETE");
+        Timber.d("DOWNLOAD COMPLETE");
         this.owner.vpnRepo.downloadState().e(new SyncRepository.State.Downloading(0, true, 1));
         this.owner.analyticManager.logEvent(AnalyticManager.Event.DOWNLOAD_SUCCESS_CSV_SERVER, "Download success csv server");
         // The file is read as open_vpn.csv in the cache directory, so the download must have saved

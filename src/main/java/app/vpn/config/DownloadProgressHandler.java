@@ -1,6 +1,7 @@
 package app.vpn.config;
 
 import sync.SyncRepository;
+import timber.log.Timber;
 
 public final class DownloadProgressHandler implements com.google.firebase.storage.OnProgressListener<Object> {
     public final VpnListSyncer owner;
@@ -13,7 +14,7 @@ public final class DownloadProgressHandler implements com.google.firebase.storag
     public final void onProgress(Object obj) {
         VpnListSyncer vpnSyncer1 = this.owner;
         j6.b_2.a_2 it = (j6.b_2.a_2) obj;
-        nb.a_2.a.b("Download Progress: " + it.b + " --- " + it.this$0.p);
+        Timber.d("Download Progress: " + it.b + " --- " + it.this$0.p);
 
         // With a total of -1 (unknown) a fixed 10 percent is shown; otherwise bytes over total,
         // so 512 of 2048 gives 25.

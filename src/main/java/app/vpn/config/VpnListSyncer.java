@@ -31,6 +31,7 @@ import vpnserver.VpnServerDao;
 import com.google.android.gms.common.internal.Preconditions;
 
 import okhttp3.OkHttpClient;
+import timber.log.Timber;
 
 /**
  * Loads the VPN server list from the download URL, Firebase Storage or a bundled file. It stores
@@ -70,13 +71,13 @@ public final class VpnListSyncer extends AsyncSourceLoader {
      */
     public final void parseCsv(File file, int source) {
         BufferedReader reader = null;
-        nb.a_2.a.b("ParseCVS");
+        Timber.d("ParseCVS");
 
         try {
             reader = new BufferedReader(new FileReader(file));
         } catch (Exception e) {
             e.printStackTrace();
-            nb.a_2.a.b("Error parse CSV: " + e);
+            Timber.d("Error parse CSV: " + e);
             if (source == 0) {
                 throw null;
             } else {
@@ -122,7 +123,7 @@ public final class VpnListSyncer extends AsyncSourceLoader {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                nb.a_2.a.b("Error format vpn server: " + e);
+                Timber.d("Error format vpn server: " + e);
                 if (source == 0) {
                     throw null;
                 } else {
@@ -184,7 +185,7 @@ public final class VpnListSyncer extends AsyncSourceLoader {
                         analyticManager.logEvent(AnalyticManager.Event.ERROR_PARSE_CSV_LOCAL, "Error parse csv local 3");
                 }
 
-                nb.a_2.a.a("Parse csv failed 1");
+                Timber.i("Parse csv failed 1");
             } else {
                 VpnServer server = kotlin.collections.CollectionsKt.firstOrNull(serverList.vpnServers);
                 if (server != null) {
@@ -197,7 +198,7 @@ public final class VpnListSyncer extends AsyncSourceLoader {
                     // observers never see a half-updated selection. The server index is reset to 0
                     // to match the server just stored.
                     this.vpnRepo.syncState().e(VpnRepository.SyncState.Success.INSTANCE);
-                    nb.a_2.a.a("Parse csv success");
+                    Timber.i("Parse csv success");
                     return;
                 }
 
@@ -216,7 +217,7 @@ public final class VpnListSyncer extends AsyncSourceLoader {
                         analyticManager.logEvent(AnalyticManager.Event.ERROR_PARSE_CSV_LOCAL, "Error parse csv local 4");
                 }
 
-                nb.a_2.a.a("Parse csv failed 2");
+                Timber.i("Parse csv failed 2");
             }
 
             this.vpnRepo.syncState().e(VpnRepository.SyncState.Error.INSTANCE);
@@ -225,7 +226,7 @@ public final class VpnListSyncer extends AsyncSourceLoader {
 
     // source: 1 = download from server, 2 = firebase storage, anything else = bundled local file
     public final void syncVpnList(int source) {
-        nb.a_2.a.b("SYNC VPN LOADING");
+        Timber.d("SYNC VPN LOADING");
         analyticManager.logEvent(AnalyticManager.Event.SYNCING, "Syncing");
         // Loading is published before the source is chosen. Each path below must end in Success or
         // Error, directly here or through its callbacks.
@@ -234,7 +235,7 @@ public final class VpnListSyncer extends AsyncSourceLoader {
         // Without a network every source falls through to the bundled local file, including 1 and
         // 2. Source 2 also needs firebaseSyncEnabled.
         if (ThemeUtils.isNetworkConnected(this.context) && source == 1) {
-            nb.a_2.a.b("SYNC VPN SERVER");
+            Timber.d("SYNC VPN SERVER");
             String cachePath = this.context.getCacheDir().getPath();
             // The server download and the Firebase download both write open_vpn.csv in the cache
             // dir, so each sync overwrites the previous file.
@@ -265,7 +266,7 @@ public final class VpnListSyncer extends AsyncSourceLoader {
             }
 
         } else if (ThemeUtils.isNetworkConnected(this.context) && source == 2 && this.configApp.firebaseLoaded) {
-            nb.a_2.a.b("SYNC VPN FIREBASE");
+            Timber.d("SYNC VPN FIREBASE");
             FirebaseApp firebaseInstance = FirebaseApp.initializeApp(this.context);
             String bucket = firebaseInstance.getOptions().getStorageBucket();
             j6.c_2 storageInstance;
@@ -320,7 +321,7 @@ public final class VpnListSyncer extends AsyncSourceLoader {
             CsvFirebaseErrorHandler errorHandler = new CsvFirebaseErrorHandler(this);
             downloadTask.c.a(null, null, errorHandler);
         } else {
-            nb.a_2.a.b("SYNC VPN LOCAL");
+            Timber.d("SYNC VPN LOCAL");
             // If no local file name is available, the result is an Error state and the event "Sync
             // failed local 1".
             String filename = (String) kotlin.collections.CollectionsKt.firstOrNull((List) this.configApp.localCsvFiles.getValue());
