@@ -43,8 +43,7 @@ public final class DrawerClickListener implements View.OnClickListener {
                     // The shown flag is written before navigation, so it stays recorded even if
                     // openRating throws.
                     com.f2prateek.rx.preferences2.Preference<Boolean> ratingShown = fragment.getModel().ratingShown;
-                    Boolean shown = Boolean.TRUE;
-                    ((d2.e_2) ratingShown).b(shown);
+                    ratingShown.set(true);
                     fragment.getNavigator().openRating();
                     return;
                 }

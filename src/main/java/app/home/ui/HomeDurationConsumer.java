@@ -63,6 +63,6 @@ public final class HomeDurationConsumer implements io.reactivex.functions.Consum
     @Override
     public boolean test(Object value) {
         HomePresenter presenter = this.presenter;
-        return !(Boolean) ((d2.e_2) presenter.preferences.ratingShown).a();
+        return !presenter.preferences.ratingShown.get();
     }
 }

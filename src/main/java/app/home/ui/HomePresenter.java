@@ -17,11 +17,11 @@ public final class HomePresenter extends BasePresenter<HomeView, HomeState> {
      */
     public HomePresenter(Preferences prefs) {
         super(new HomeState(
-                (Boolean) ((d2.e_2) prefs.isUpgraded).a(),
+                prefs.isUpgraded.get(),
                 5,
-                (String) ((d2.e_2) prefs.country).a(),
-                (Integer) ((d2.e_2) prefs.flag).a(),
-                (String) ((d2.e_2) prefs.ip).a(),
+                prefs.country.get(),
+                prefs.flag.get(),
+                prefs.ip.get(),
                 0L, 1, 1, true, null));
         preferences = prefs;
         repository = new HomeRepository(prefs);

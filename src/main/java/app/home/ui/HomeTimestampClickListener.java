@@ -29,10 +29,8 @@ public final class HomeTimestampClickListener implements View.OnClickListener {
                 {
                     HomeFragment fragment = this.fragment;
                     com.f2prateek.rx.preferences2.Preference<Long> timestamp = fragment.getModel().timestamp;
-                    // Stores wall-clock milliseconds; the cast throws ClassCastException unless
-                    // timestamp is a d2.e_2.
-                    Long now = System.currentTimeMillis();
-                    ((d2.e_2) timestamp).b(now);
+                    // Stores wall-clock milliseconds.
+                    timestamp.set(System.currentTimeMillis());
                     return;
                 }
         }

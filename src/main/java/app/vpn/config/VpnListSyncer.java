@@ -160,12 +160,12 @@ public final class VpnListSyncer extends AsyncSourceLoader {
                     analyticManager.logEvent(AnalyticManager.Event.PARSE_CSV_LOCAL, "Parse csv local success");
             }
 
-            ((d2.e_2) this.prefs.lastSyncTime).b(System.currentTimeMillis());
-            ((d2.e_2) this.prefs.retryLimit).b(5);
-            ((d2.e_2) this.prefs.lastConnectTime).b(0L);
-            ((d2.e_2) this.prefs.connectAttempts).b(0);
-            ((d2.e_2) this.prefs.lastServerIp).b("");
-            ((d2.e_2) this.prefs.lastServerCountry).b("");
+            this.prefs.lastSyncTime.set(System.currentTimeMillis());
+            this.prefs.retryLimit.set(5);
+            this.prefs.lastConnectTime.set(0L);
+            this.prefs.connectAttempts.set(0);
+            this.prefs.lastServerIp.set("");
+            this.prefs.lastServerCountry.set("");
             // The selection is rebuilt from the repository after the insert, not from the parsed
             // lines. The numbered log messages 3 and 4 tell a null list apart from a null server.
             VpnServerList serverList = kotlin.collections.CollectionsKt.firstOrNull(this.vpnRepo.getServerLists());
@@ -189,11 +189,11 @@ public final class VpnListSyncer extends AsyncSourceLoader {
             } else {
                 VpnServer server = kotlin.collections.CollectionsKt.firstOrNull(serverList.vpnServers);
                 if (server != null) {
-                    ((d2.e_2) this.prefs.selectedRegion).b(serverList.region);
-                    ((d2.e_2) this.prefs.selectedProtocolId).b(serverList.protocolId);
-                    ((d2.e_2) this.prefs.selectedServerConfig).b(server.config);
-                    ((d2.e_2) this.prefs.selectedServerIp).b(server.ip);
-                    ((d2.e_2) this.prefs.selectedServerIndex).b(0);
+                    this.prefs.selectedRegion.set(serverList.region);
+                    this.prefs.selectedProtocolId.set(serverList.protocolId);
+                    this.prefs.selectedServerConfig.set(server.config);
+                    this.prefs.selectedServerIp.set(server.ip);
+                    this.prefs.selectedServerIndex.set(0);
                     // Success is published only after every selection pref is written, so
                     // observers never see a half-updated selection. The server index is reset to 0
                     // to match the server just stored.

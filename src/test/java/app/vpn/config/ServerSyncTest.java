@@ -116,8 +116,8 @@ public class ServerSyncTest {
         assertTrue(seen.stream().anyMatch(s -> s instanceof State.Downloading && !((State.Downloading) s).done));
         assertEquals(SyncState.Success.INSTANCE, seen.get(seen.size() - 1));
         assertEquals(List.of("a", "b"), hosts());
-        assertEquals("10.0.0.1", syncer().prefs.selectedServerIp.a());
-        assertEquals("Japan", syncer().prefs.selectedRegion.a());
+        assertEquals("10.0.0.1", syncer().prefs.selectedServerIp.get());
+        assertEquals("Japan", syncer().prefs.selectedRegion.get());
         // Servers are stored now: without force, nothing is downloaded again.
         assertEquals(List.of(State.Ready.INSTANCE), sync(false));
         assertEquals(List.of("/csv"), hits);
