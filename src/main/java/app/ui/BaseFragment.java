@@ -64,15 +64,15 @@ public abstract class BaseFragment<ViewContract extends StatefulView<? super Sta
         onViewReady();
     }
 
-    /** Runs when the fragment is destroyed (Fragment.onDestroy); S records that it ran. */
-    public void N() {
+    @Override
+    public void onDestroy() {
         createPresenter().disposables.dispose();
-        S = true;
+        super.onDestroy();
     }
 
-    /** Runs when the fragment's view is destroyed (Fragment.onDestroyView). */
-    public void O() {
-        S = true;
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 
@@ -81,20 +81,6 @@ public abstract class BaseFragment<ViewContract extends StatefulView<? super Sta
      */
     public void clearViewCache() {
         viewCache.clear();
-    }
-
-    public boolean S;
-
-    @Override
-    public void onDestroy() {
-        N();
-        super.onDestroy();
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        O();
     }
 
     /** Looks a view up in this fragment's view once and serves it from viewCache after that. */

@@ -38,21 +38,16 @@ public abstract class BasePresenter<View extends StatefulView<? super State>, St
 
     public void bind(final View view) {
         Observable<State> stream = stateSubject.observeOn(AndroidSchedulers.mainThread());
-        Lifecycle lifecycle = view.b();
+        Lifecycle lifecycle = view.getLifecycle();
         AndroidLifecycleScopeProvider provider = AndroidLifecycleScopeProvider.from(lifecycle);
         // The subscription is scoped to the view's lifecycle, so a destroyed view stops receiving
         // states.
         stream.as(AutoDispose.autoDisposable(provider)).subscribe(new ViewActionConsumer(view, 9));
     }
 
-    /** ViewModel.onCleared under the first commit's name. */
-    public void c() {
-        disposables.dispose();
-    }
-
     @Override
     protected void onCleared() {
-        c();
+        disposables.dispose();
     }
 
     /**

@@ -1,6 +1,5 @@
 package app.ui;
 
-import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
 /**
@@ -8,9 +7,4 @@ import androidx.lifecycle.LifecycleOwner;
  */
 public interface StatefulView<State> extends LifecycleOwner {
     void render(State state);
-
-    /** The first commit's name for getLifecycle(). */
-    default Lifecycle b() {
-        return getLifecycle();
-    }
 }
