@@ -227,7 +227,7 @@ object MiscUtils : CardImpl, ValueSource {
     }
 
     fun getState(delegate: CardDelegate): RoundRectBackground {
-        return delegate.a as RoundRectBackground
+        return delegate.cardBackground as RoundRectBackground
     }
 
     fun getRadius(delegate: CardDelegate): Float {
@@ -240,9 +240,8 @@ object MiscUtils : CardImpl, ValueSource {
 
     fun setRadiusAndPadding(delegate: CardDelegate, radius: Float) {
         val state = getState(delegate)
-        val delegate2 = delegate
-        val useCompatPadding = delegate2.cardView.useCompatPadding
-        val preventCornerOverlap = delegate2.a()
+        val useCompatPadding = delegate.cardView.useCompatPadding
+        val preventCornerOverlap = delegate.getPreventCornerOverlap()
         // State is written and redrawn only when one of the three inputs changed.
         if (radius != state.radius || state.useCompatPadding != useCompatPadding || state.preventCornerOverlap != preventCornerOverlap) {
             state.radius = radius
@@ -252,17 +251,17 @@ object MiscUtils : CardImpl, ValueSource {
             state.invalidateSelf()
         }
         // Padding is reset on every call, even when the state above was unchanged.
-        if (!delegate2.cardView.useCompatPadding) {
-            delegate2.b(0, 0, 0, 0)
+        if (!delegate.cardView.useCompatPadding) {
+            delegate.setShadowPadding(0, 0, 0, 0)
         } else {
             val cornerRadius = getState(delegate).radius
             val elevation = getState(delegate).elevation
             // Rounded up so a fractional shadow still gets a whole pixel, e.g. 2.1 becomes 3.
             val hPadding =
-                Math.ceil(ShadowPadding.horizontal(cornerRadius, elevation, delegate2.a()).toDouble()).toInt()
+                Math.ceil(ShadowPadding.horizontal(cornerRadius, elevation, delegate.getPreventCornerOverlap()).toDouble()).toInt()
             val vPadding =
-                Math.ceil(ShadowPadding.vertical(cornerRadius, elevation, delegate2.a()).toDouble()).toInt()
-            delegate2.b(hPadding, vPadding, hPadding, vPadding)
+                Math.ceil(ShadowPadding.vertical(cornerRadius, elevation, delegate.getPreventCornerOverlap()).toDouble()).toInt()
+            delegate.setShadowPadding(hPadding, vPadding, hPadding, vPadding)
         }
     }
 
