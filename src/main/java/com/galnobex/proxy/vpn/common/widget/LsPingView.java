@@ -39,34 +39,17 @@ public final class LsPingView extends ConstraintLayout {
      * and one blue2. Values above 5 and negative values turn all five cards green.
      */
     public final void setPing(int value) {
-        CardView card1;
-        Context context1;
-        CardView card2;
-        Context context2;
-        CardView card3;
-        Context context3;
-        Context context4;
         this.ping = value;
-        card1 = (CardView) findCachedView(R.id.view1);
-        context1 = getContext();
-        int level1 = this.ping;
-        card1.setCardBackgroundColor(ThemeUtils.resolveColor(context1, level1 != 0 ? (level1 == 1 || level1 == 2 || level1 == 3) ? R.color.red : R.color.green : R.color.blue2));
-        card2 = (CardView) findCachedView(R.id.view2);
-        context2 = getContext();
-        int level2 = this.ping;
-        card2.setCardBackgroundColor(ThemeUtils.resolveColor(context2, (level2 != 0 && level2 != 1) ? (level2 == 2 || level2 == 3) ? R.color.red : R.color.green : R.color.blue2));
-        card3 = (CardView) findCachedView(R.id.view3);
-        context3 = getContext();
-        int level3 = this.ping;
-        card3.setCardBackgroundColor(ThemeUtils.resolveColor(context3, (level3 != 0 && level3 != 1 && level3 != 2) ? level3 == 3 ? R.color.red : R.color.green : R.color.blue2));
+        CardView card1 = (CardView) findCachedView(R.id.view1);
+        card1.setCardBackgroundColor(ThemeUtils.resolveColor(getContext(), value != 0 ? (value == 1 || value == 2 || value == 3) ? R.color.red : R.color.green : R.color.blue2));
+        CardView card2 = (CardView) findCachedView(R.id.view2);
+        card2.setCardBackgroundColor(ThemeUtils.resolveColor(getContext(), (value != 0 && value != 1) ? (value == 2 || value == 3) ? R.color.red : R.color.green : R.color.blue2));
+        CardView card3 = (CardView) findCachedView(R.id.view3);
+        card3.setCardBackgroundColor(ThemeUtils.resolveColor(getContext(), (value != 0 && value != 1 && value != 2) ? value == 3 ? R.color.red : R.color.green : R.color.blue2));
         CardView card4 = (CardView) findCachedView(R.id.view4);
-        context4 = getContext();
-        int level4 = this.ping;
-        card4.setCardBackgroundColor(ThemeUtils.resolveColor(context4, (level4 != 0 && level4 != 1 && level4 != 2 && level4 != 3) ? R.color.green : R.color.blue2));
+        card4.setCardBackgroundColor(ThemeUtils.resolveColor(getContext(), (value != 0 && value != 1 && value != 2 && value != 3) ? R.color.green : R.color.blue2));
         CardView card5 = (CardView) findCachedView(R.id.view5);
-        Context context5 = getContext();
-        int level5 = this.ping;
-        card5.setCardBackgroundColor(ThemeUtils.resolveColor(context5, (level5 != 0 && level5 != 1 && level5 != 2 && level5 != 3 && level5 != 4) ? R.color.green : R.color.blue2));
+        card5.setCardBackgroundColor(ThemeUtils.resolveColor(getContext(), (value != 0 && value != 1 && value != 2 && value != 3 && value != 4) ? R.color.green : R.color.blue2));
     }
 
     /**
