@@ -17,7 +17,6 @@ import com.galnobex.proxy.vpn.R;
 
 import kotlin.text.StringsKt;
 
-import com.f2prateek.rx.preferences2.Preference;
 
 import style.TextViewStyler;
 import style.TypefaceCallback;
@@ -64,16 +63,16 @@ public final class LsTextView extends AppCompatTextView implements KoinComponent
             if (color == 0) {
                 setTextColor(textViewStyler.colors.current().themeColor);
             } else if (color == 1) {
-                setTextColor(((Number) textViewStyler.colors.current().textPrimary.getValue()).intValue());
+                setTextColor(textViewStyler.colors.current().textPrimary.getValue());
             } else if (color == 2) {
-                setTextColor(((Number) textViewStyler.colors.current().textSecondary.getValue()).intValue());
+                setTextColor(textViewStyler.colors.current().textSecondary.getValue());
             } else if (color == 3) {
-                setTextColor(((Number) textViewStyler.colors.current().textTertiary.getValue()).intValue());
+                setTextColor(textViewStyler.colors.current().textTertiary.getValue());
             } else if (color == 4) {
-                setTextColor(((Number) textViewStyler.colors.current().textTitle.getValue()).intValue());
+                setTextColor(textViewStyler.colors.current().textTitle.getValue());
             }
             // The size category is scaled by the text size preference
-            int textScale = ((Number) ((Preference) textViewStyler.prefs.textSize).get()).intValue();
+            int textScale = textViewStyler.prefs.textSize.get();
             // Each preference step adds one sdp to the category's base size. For example, category
             // 0 at preference 2 gives _13sdp. Any preference other than 0 to 3 uses the largest
             // size: 15, 14, 12 or 19 sdp for categories 0 to 3.
