@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import animation.PhysicsAnimation;
+import androidx.dynamicanimation.animation.DynamicAnimation;
 
 /**
  * Holder for list items animated by springs. Child views are looked up once by id and then served
@@ -59,12 +59,12 @@ public final class SpringViewHolder extends RecyclerView.ViewHolder {
         if (!updateListeners.contains(springUpdateListener)) {
             updateListeners.add(springUpdateListener);
         }
-        PhysicsAnimation.Property firstProperty = PhysicsAnimation.PRIMARY_PROPERTY;
+        DynamicAnimation.ViewProperty firstProperty = DynamicAnimation.ROTATION;
         new ArrayList();
         new ArrayList();
-        if (!(firstProperty == PhysicsAnimation.ROTATION_PROPERTY || firstProperty == PhysicsAnimation.ROTATION_X_PROPERTY
-                || firstProperty == PhysicsAnimation.ROTATION_Y_PROPERTY || firstProperty == PhysicsAnimation.ALPHA_PROPERTY)) {
-            PhysicsAnimation.Property fallback = PhysicsAnimation.FALLBACK_PROPERTY;
+        if (!(firstProperty == DynamicAnimation.ROTATION || firstProperty == DynamicAnimation.ROTATION_X
+                || firstProperty == DynamicAnimation.ROTATION_Y || firstProperty == DynamicAnimation.ALPHA)) {
+            DynamicAnimation.ViewProperty fallback = DynamicAnimation.SCALE_X;
         }
         Math.sqrt(1500.0d);
         // The second and third springs use damping 0.5 instead of 0.2; stiffness stays at 200 for
@@ -78,12 +78,12 @@ public final class SpringViewHolder extends RecyclerView.ViewHolder {
             throw new IllegalArgumentException("Spring stiffness constant must be positive.");
         }
         Math.sqrt((double) stiffness);
-        PhysicsAnimation.Property secondProperty = PhysicsAnimation.SECONDARY_PROPERTY;
+        DynamicAnimation.ViewProperty secondProperty = DynamicAnimation.TRANSLATION_Y;
         new ArrayList();
         new ArrayList();
-        if (!(secondProperty == PhysicsAnimation.ROTATION_PROPERTY || secondProperty == PhysicsAnimation.ROTATION_X_PROPERTY
-                || secondProperty == PhysicsAnimation.ROTATION_Y_PROPERTY || secondProperty == PhysicsAnimation.ALPHA_PROPERTY)) {
-            PhysicsAnimation.Property fallback = PhysicsAnimation.FALLBACK_PROPERTY;
+        if (!(secondProperty == DynamicAnimation.ROTATION || secondProperty == DynamicAnimation.ROTATION_X
+                || secondProperty == DynamicAnimation.ROTATION_Y || secondProperty == DynamicAnimation.ALPHA)) {
+            DynamicAnimation.ViewProperty fallback = DynamicAnimation.SCALE_X;
         }
         Math.sqrt(1500.0d);
         dampingRatio = 0.5f;
