@@ -37,7 +37,7 @@ import app.data.Preferences;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
-/** Issue 3: the Home screen in MainActivity as the app starts it. */
+/** The Home screen in MainActivity as the app starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
     private final TestScheduler ticks = new TestScheduler();

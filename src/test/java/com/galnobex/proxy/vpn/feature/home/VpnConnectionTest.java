@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.data.Preferences;
 
-/** Issue 4: connect, disconnect and resume from Home, with the OpenVPNService stand-in bound as MainActivity binds it. */
+/** Connect, disconnect and resume from Home, with the OpenVPNService stand-in bound as MainActivity binds it. */
 @RunWith(RobolectricTestRunner.class)
 public class VpnConnectionTest {
     private final Application app = RuntimeEnvironment.getApplication();
