@@ -4,10 +4,10 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function2;
-import parameters.DefinitionArgs;
+import org.koin.core.parameter.ParametersHolder;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Lambda;
-import scopes.DependencyScope;
+import org.koin.core.scope.Scope;
 
 import vpn.notification.FirebaseUserPropertySink;
 
@@ -24,8 +24,8 @@ public final class AnalyticsTrackerDefinition extends Lambda<Object> implements 
 
     @Override
     public Object invoke(Object receiver, Object arguments) {
-        DependencyScope single = (DependencyScope) receiver;
-        DefinitionArgs it = (DefinitionArgs) arguments;
+        Scope single = (Scope) receiver;
+        ParametersHolder it = (ParametersHolder) arguments;
         Intrinsics.checkNotNullParameter(single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         return new FirebaseUserPropertySink((FirebaseAnalytics) single.get(Reflection.getOrCreateKotlinClass(FirebaseAnalytics.class), null, null));

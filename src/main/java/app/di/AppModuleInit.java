@@ -13,15 +13,16 @@ import app.vpn.config.VpnListSyncer;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
-import definitions.Definition;
-import factories.SingleFactory;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.SingleInstanceFactory;
 import kotlin.jvm.functions.Function1;
-import injection.DependencyModule;
+import org.koin.core.module.Module;
 import preferences.PreferenceStore;
 import proxy.ProxyManager;
 import proxy.ProxyProvider;
 import org.koin.core.qualifier.StringQualifier;
-import registry.ScopeNames;
+import org.koin.core.registry.ScopeRegistry;
 import resources.ResourceProvider;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Lambda;
@@ -44,85 +45,92 @@ public final class AppModuleInit extends Lambda<Object> implements Function1<Obj
 
     @Override
     public Object invoke(Object receiver) {
-        DependencyModule module = (DependencyModule) receiver;
+        Module module = (Module) receiver;
         Intrinsics.checkNotNullParameter(module, "$this$module");
         // Both Class entries share one type, so the names "MAIN_ACTIVITY_CLASS" and
         // "RECONNECT_RECEIVER_CLASS" are what keep them apart. NotificationConfigDefinition asks
         // for them by exactly these strings.
-        SingleFactory mainActivityFactory = androidx.activity.e_2.g(new Definition<>(ScopeNames.ROOT, Reflection.getOrCreateKotlinClass(Class.class), new StringQualifier("MAIN_ACTIVITY_CLASS"), MainActivityClassDefinition.INSTANCE, 1, CollectionsKt.emptyList()), module);
-        // Factories join eagerFactories only when createAtStart is set. This check is repeated
-        // after every registration below.
-        if (module.createAtStart) {
-            module.eagerFactories.add(mainActivityFactory);
+        SingleInstanceFactory<?> mainActivityFactory = single(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Class.class), new StringQualifier("MAIN_ACTIVITY_CLASS"), MainActivityClassDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList()), module);
+        // Factories are prepared for creation at start only when the module's createdAtStart is
+        // set. This check is repeated after every registration below.
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(mainActivityFactory);
         }
-        SingleFactory reconnectReceiverFactory = androidx.activity.e_2.g(new Definition<>(ScopeNames.ROOT, Reflection.getOrCreateKotlinClass(Class.class), new StringQualifier("RECONNECT_RECEIVER_CLASS"), ReconnectReceiverClassDefinition.INSTANCE, 1, CollectionsKt.emptyList()), module);
-        if (module.createAtStart) {
-            module.eagerFactories.add(reconnectReceiverFactory);
+        SingleInstanceFactory<?> reconnectReceiverFactory = single(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Class.class), new StringQualifier("RECONNECT_RECEIVER_CLASS"), ReconnectReceiverClassDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList()), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(reconnectReceiverFactory);
         }
-        SingleFactory proxyFactory = androidx.activity.e_2.g(new Definition<>(ScopeNames.ROOT, Reflection.getOrCreateKotlinClass(ProxyProvider.class), null, ProxyDefinition.INSTANCE, 1, CollectionsKt.emptyList()), module);
-        if (module.createAtStart) {
-            module.eagerFactories.add(proxyFactory);
+        SingleInstanceFactory<?> proxyFactory = single(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ProxyProvider.class), null, ProxyDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList()), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(proxyFactory);
         }
-        SingleFactory proxyManagerFactory = androidx.activity.e_2.g(new Definition<>(ScopeNames.ROOT, Reflection.getOrCreateKotlinClass(ProxyManager.class), null, ProxyManagerDefinition.INSTANCE, 1, CollectionsKt.emptyList()), module);
-        if (module.createAtStart) {
-            module.eagerFactories.add(proxyManagerFactory);
+        SingleInstanceFactory<?> proxyManagerFactory = single(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ProxyManager.class), null, ProxyManagerDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList()), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(proxyManagerFactory);
         }
-        SingleFactory firebaseAnalyticsFactory = androidx.activity.e_2.g(new Definition<>(ScopeNames.ROOT, Reflection.getOrCreateKotlinClass(FirebaseAnalytics.class), null, FirebaseAnalyticsDefinition.INSTANCE, 1, CollectionsKt.emptyList()), module);
-        if (module.createAtStart) {
-            module.eagerFactories.add(firebaseAnalyticsFactory);
+        SingleInstanceFactory<?> firebaseAnalyticsFactory = single(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(FirebaseAnalytics.class), null, FirebaseAnalyticsDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList()), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(firebaseAnalyticsFactory);
         }
         // Registered as BillingConnector, although the factory returns a PlayBillingConnector.
-        SingleFactory billingFactory = androidx.activity.e_2.g(new Definition<>(ScopeNames.ROOT, Reflection.getOrCreateKotlinClass(BillingConnector.class), null, BillingClientDefinition.INSTANCE, 1, CollectionsKt.emptyList()), module);
-        if (module.createAtStart) {
-            module.eagerFactories.add(billingFactory);
+        SingleInstanceFactory<?> billingFactory = single(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(BillingConnector.class), null, BillingClientDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList()), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(billingFactory);
         }
         // Declaration order does not fix creation order here, because each factory looks up its
         // dependencies inside invoke. AnalyticsTracker could equally be declared before
         // FirebaseAnalytics.
-        SingleFactory analyticsTrackerFactory = androidx.activity.e_2.g(new Definition<>(ScopeNames.ROOT, Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, AnalyticsTrackerDefinition.INSTANCE, 1, CollectionsKt.emptyList()), module);
-        if (module.createAtStart) {
-            module.eagerFactories.add(analyticsTrackerFactory);
+        SingleInstanceFactory<?> analyticsTrackerFactory = single(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, AnalyticsTrackerDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList()), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(analyticsTrackerFactory);
         }
         // The notifier is registered under VpnNotifier, the type consumers must request; the
         // factory itself builds a VpnNotificationManager.
-        SingleFactory notifierFactory = androidx.activity.e_2.g(new Definition<>(ScopeNames.ROOT, Reflection.getOrCreateKotlinClass(VpnNotifier.class), null, NotificationConfigDefinition.INSTANCE, 1, CollectionsKt.emptyList()), module);
-        if (module.createAtStart) {
-            module.eagerFactories.add(notifierFactory);
+        SingleInstanceFactory<?> notifierFactory = single(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(VpnNotifier.class), null, NotificationConfigDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList()), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(notifierFactory);
         }
-        SingleFactory resourceFactory = androidx.activity.e_2.g(new Definition<>(ScopeNames.ROOT, Reflection.getOrCreateKotlinClass(ResourceProvider.class), null, ResourceDefinition.INSTANCE, 1, CollectionsKt.emptyList()), module);
-        if (module.createAtStart) {
-            module.eagerFactories.add(resourceFactory);
+        SingleInstanceFactory<?> resourceFactory = single(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ResourceProvider.class), null, ResourceDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList()), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(resourceFactory);
         }
         // This SharedPreferences entry feeds both PreferenceStore and SettingsRepository.
-        SingleFactory sharedPreferencesFactory = androidx.activity.e_2.g(new Definition<>(ScopeNames.ROOT, Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, DefaultPreferencesDefinition.INSTANCE, 1, CollectionsKt.emptyList()), module);
-        if (module.createAtStart) {
-            module.eagerFactories.add(sharedPreferencesFactory);
+        SingleInstanceFactory<?> sharedPreferencesFactory = single(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, DefaultPreferencesDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList()), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(sharedPreferencesFactory);
         }
-        SingleFactory preferenceStoreFactory = androidx.activity.e_2.g(new Definition<>(ScopeNames.ROOT, Reflection.getOrCreateKotlinClass(PreferenceStore.class), null, PreferenceStoreDefinition.INSTANCE, 1, CollectionsKt.emptyList()), module);
-        if (module.createAtStart) {
-            module.eagerFactories.add(preferenceStoreFactory);
+        SingleInstanceFactory<?> preferenceStoreFactory = single(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PreferenceStore.class), null, PreferenceStoreDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList()), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(preferenceStoreFactory);
         }
-        SingleFactory settingsFactory = androidx.activity.e_2.g(new Definition<>(ScopeNames.ROOT, Reflection.getOrCreateKotlinClass(SettingsRepository.class), null, SettingsRepositoryDefinition.INSTANCE, 1, CollectionsKt.emptyList()), module);
-        if (module.createAtStart) {
-            module.eagerFactories.add(settingsFactory);
+        SingleInstanceFactory<?> settingsFactory = single(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SettingsRepository.class), null, SettingsRepositoryDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList()), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(settingsFactory);
         }
         // VpnManagerDefinition and VpnConnectionDefinition register as RemoteConfigLoader and
         // VpnListSyncer. Their class names do not match these types.
-        SingleFactory remoteConfigFactory = androidx.activity.e_2.g(new Definition<>(ScopeNames.ROOT, Reflection.getOrCreateKotlinClass(RemoteConfigLoader.class), null, VpnManagerDefinition.INSTANCE, 1, CollectionsKt.emptyList()), module);
-        if (module.createAtStart) {
-            module.eagerFactories.add(remoteConfigFactory);
+        SingleInstanceFactory<?> remoteConfigFactory = single(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(RemoteConfigLoader.class), null, VpnManagerDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList()), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(remoteConfigFactory);
         }
-        SingleFactory listSyncerFactory = androidx.activity.e_2.g(new Definition<>(ScopeNames.ROOT, Reflection.getOrCreateKotlinClass(VpnListSyncer.class), null, VpnConnectionDefinition.INSTANCE, 1, CollectionsKt.emptyList()), module);
-        if (module.createAtStart) {
-            module.eagerFactories.add(listSyncerFactory);
+        SingleInstanceFactory<?> listSyncerFactory = single(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(VpnListSyncer.class), null, VpnConnectionDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList()), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(listSyncerFactory);
         }
         // ServerListDefinition's store is registered as ServerRepository, the type
         // RemoteConfigLoader and VpnListSyncer request.
-        SingleFactory serverRepositoryFactory = androidx.activity.e_2.g(new Definition<>(ScopeNames.ROOT, Reflection.getOrCreateKotlinClass(ServerRepository.class), null, ServerListDefinition.INSTANCE, 1, CollectionsKt.emptyList()), module);
-        if (module.createAtStart) {
-            module.eagerFactories.add(serverRepositoryFactory);
+        SingleInstanceFactory<?> serverRepositoryFactory = single(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ServerRepository.class), null, ServerListDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList()), module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(serverRepositoryFactory);
         }
         return Unit.INSTANCE;
+    }
+
+    /** What Koin's single() does with a definition: a SingleInstanceFactory indexed by its type. */
+    private static SingleInstanceFactory<?> single(BeanDefinition<?> definition, Module module) {
+        SingleInstanceFactory<?> factory = new SingleInstanceFactory<>(definition);
+        module.indexPrimaryType(factory);
+        return factory;
     }
 
 }

@@ -1,12 +1,14 @@
 package app.di;
 
-import injection.DependencyModule;
-import modules.ModuleDsl;
+import kotlin.jvm.functions.Function1;
+
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleDSLKt;
 
 public final class AppModules {
 
     /**
      * The one module that AppModuleInit fills with every app definition.
      */
-    public static final DependencyModule appModule = ModuleDsl.module(false, AppModuleInit.INSTANCE, 1);
+    public static final Module appModule = ModuleDSLKt.module(false, (Function1) AppModuleInit.INSTANCE);
 }

@@ -6,10 +6,10 @@ import billing.PlayBillingConnector;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function2;
-import parameters.DefinitionArgs;
+import org.koin.core.parameter.ParametersHolder;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Lambda;
-import scopes.DependencyScope;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds a PlayBillingConnector, which AppModuleInit registers under BillingConnector. Consumers
@@ -24,8 +24,8 @@ public final class BillingClientDefinition extends Lambda<Object> implements Fun
 
     @Override
     public Object invoke(Object receiver, Object arguments) {
-        DependencyScope single = (DependencyScope) receiver;
-        DefinitionArgs it = (DefinitionArgs) arguments;
+        Scope single = (Scope) receiver;
+        ParametersHolder it = (ParametersHolder) arguments;
         Intrinsics.checkNotNullParameter(single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         return new PlayBillingConnector((Context) single.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));

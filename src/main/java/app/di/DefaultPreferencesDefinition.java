@@ -6,10 +6,10 @@ import android.preference.PreferenceManager;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function2;
-import parameters.DefinitionArgs;
+import org.koin.core.parameter.ParametersHolder;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Lambda;
-import scopes.DependencyScope;
+import org.koin.core.scope.Scope;
 
 /**
  * Factory for the app-wide default SharedPreferences, built from the Context registered in the
@@ -24,8 +24,8 @@ public final class DefaultPreferencesDefinition extends Lambda<Object> implement
 
     @Override
     public Object invoke(Object receiver, Object arguments) {
-        DependencyScope scope = (DependencyScope) receiver;
-        DefinitionArgs it = (DefinitionArgs) arguments;
+        Scope scope = (Scope) receiver;
+        ParametersHolder it = (ParametersHolder) arguments;
         Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));

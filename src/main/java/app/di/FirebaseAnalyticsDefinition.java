@@ -6,10 +6,10 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function2;
-import parameters.DefinitionArgs;
+import org.koin.core.parameter.ParametersHolder;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Lambda;
-import scopes.DependencyScope;
+import org.koin.core.scope.Scope;
 
 /**
  * Exposes the FirebaseAnalytics instance for the scope's Context. AnalyticsTrackerDefinition then
@@ -24,8 +24,8 @@ public final class FirebaseAnalyticsDefinition extends Lambda<Object> implements
 
     @Override
     public Object invoke(Object receiver, Object arguments) {
-        DependencyScope single = (DependencyScope) receiver;
-        DefinitionArgs it = (DefinitionArgs) arguments;
+        Scope single = (Scope) receiver;
+        ParametersHolder it = (ParametersHolder) arguments;
         Intrinsics.checkNotNullParameter(single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         return FirebaseAnalytics.getInstance((Context) single.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));

@@ -4,9 +4,9 @@ import com.galnobex.proxy.vpn.feature.MainActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function2;
-import parameters.DefinitionArgs;
+import org.koin.core.parameter.ParametersHolder;
 import kotlin.jvm.internal.Lambda;
-import scopes.DependencyScope;
+import org.koin.core.scope.Scope;
 
 /**
  * Returns the activity class itself, not an instance. It is registered as Class under
@@ -21,8 +21,8 @@ public final class MainActivityClassDefinition extends Lambda<Object> implements
 
     @Override
     public Object invoke(Object receiver, Object arguments) {
-        DependencyScope single = (DependencyScope) receiver;
-        DefinitionArgs it = (DefinitionArgs) arguments;
+        Scope single = (Scope) receiver;
+        ParametersHolder it = (ParametersHolder) arguments;
         Intrinsics.checkNotNullParameter(single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         return MainActivity.class;

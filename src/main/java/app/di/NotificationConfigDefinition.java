@@ -4,11 +4,11 @@ import android.content.Context;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function2;
-import modules.ModuleDsl;
-import parameters.DefinitionArgs;
+import org.koin.core.qualifier.QualifierKt;
+import org.koin.core.parameter.ParametersHolder;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Lambda;
-import scopes.DependencyScope;
+import org.koin.core.scope.Scope;
 
 import vpn.notification.VpnNotificationManager;
 
@@ -25,14 +25,14 @@ public final class NotificationConfigDefinition extends Lambda<Object> implement
 
     @Override
     public Object invoke(Object receiver, Object arguments) {
-        DependencyScope scope = (DependencyScope) receiver;
-        DefinitionArgs it = (DefinitionArgs) arguments;
+        Scope scope = (Scope) receiver;
+        ParametersHolder it = (ParametersHolder) arguments;
         Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         return new VpnNotificationManager(
                 (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null),
-                (Class) scope.get(Reflection.getOrCreateKotlinClass(Class.class), ModuleDsl.named("MAIN_ACTIVITY_CLASS"), null),
-                (Class) scope.get(Reflection.getOrCreateKotlinClass(Class.class), ModuleDsl.named("RECONNECT_RECEIVER_CLASS"), null),
+                (Class) scope.get(Reflection.getOrCreateKotlinClass(Class.class), QualifierKt.named("MAIN_ACTIVITY_CLASS"), null),
+                (Class) scope.get(Reflection.getOrCreateKotlinClass(Class.class), QualifierKt.named("RECONNECT_RECEIVER_CLASS"), null),
                 com.galnobex.proxy.vpn.R.drawable.ic_launcher
         );
     }

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function2;
-import parameters.DefinitionArgs;
+import org.koin.core.parameter.ParametersHolder;
 import proxy.ProxyProvider;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Lambda;
-import scopes.DependencyScope;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds the ProxyProvider from the scope's Context. RemoteConfigLoader, VpnListSyncer,
@@ -24,8 +24,8 @@ public final class ProxyDefinition extends Lambda<Object> implements Function2<O
 
     @Override
     public Object invoke(Object receiver, Object arguments) {
-        DependencyScope scope = (DependencyScope) receiver;
-        DefinitionArgs it = (DefinitionArgs) arguments;
+        Scope scope = (Scope) receiver;
+        ParametersHolder it = (ParametersHolder) arguments;
         Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         return new ProxyProvider((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));

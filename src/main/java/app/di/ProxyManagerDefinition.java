@@ -6,11 +6,11 @@ import analytics.AnalyticsTracker;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function2;
-import parameters.DefinitionArgs;
+import org.koin.core.parameter.ParametersHolder;
 import proxy.ProxyManager;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Lambda;
-import scopes.DependencyScope;
+import org.koin.core.scope.Scope;
 import settings.SettingsRepository;
 
 /**
@@ -27,8 +27,8 @@ public final class ProxyManagerDefinition extends Lambda<Object> implements Func
 
     @Override
     public Object invoke(Object receiver, Object arguments) {
-        DependencyScope single = (DependencyScope) receiver;
-        DefinitionArgs it = (DefinitionArgs) arguments;
+        Scope single = (Scope) receiver;
+        ParametersHolder it = (ParametersHolder) arguments;
         Intrinsics.checkNotNullParameter(single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         return new ProxyManager(

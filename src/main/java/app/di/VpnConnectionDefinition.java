@@ -9,11 +9,11 @@ import app.vpn.config.VpnListSyncer;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function2;
 import okhttp3.OkHttpClient;
-import parameters.DefinitionArgs;
+import org.koin.core.parameter.ParametersHolder;
 import proxy.ProxyProvider;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Lambda;
-import scopes.DependencyScope;
+import org.koin.core.scope.Scope;
 import serverdata.ServerRepository;
 import settings.SettingsRepository;
 
@@ -32,8 +32,8 @@ public final class VpnConnectionDefinition extends Lambda<Object> implements Fun
 
     @Override
     public Object invoke(Object receiver, Object arguments) {
-        DependencyScope scope = (DependencyScope) receiver;
-        DefinitionArgs it = (DefinitionArgs) arguments;
+        Scope scope = (Scope) receiver;
+        ParametersHolder it = (ParametersHolder) arguments;
         Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         // Each argument is an unqualified lookup by type, passed in the exact order the

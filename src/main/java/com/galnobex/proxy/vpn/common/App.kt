@@ -39,7 +39,7 @@ class App : Application() {
             androidLogger(Level.NONE)
             androidContext(this@App)
             modules(
-                AppModules.appModule.module,
+                AppModules.appModule,
                 FeatureModule.module,
                 CoreModule.module,
                 BaseModule.module,
