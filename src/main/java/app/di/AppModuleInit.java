@@ -107,13 +107,11 @@ public final class AppModuleInit extends Lambda<Object> implements Function1<Obj
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart(settingsFactory);
         }
-        // VpnManagerDefinition and VpnConnectionDefinition register as RemoteConfigLoader and
-        // VpnListSyncer. Their class names do not match these types.
-        SingleInstanceFactory<?> remoteConfigFactory = single(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(RemoteConfigLoader.class), null, VpnManagerDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList()), module);
+        SingleInstanceFactory<?> remoteConfigFactory = single(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(RemoteConfigLoader.class), null, RemoteConfigLoaderDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList()), module);
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart(remoteConfigFactory);
         }
-        SingleInstanceFactory<?> listSyncerFactory = single(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(VpnListSyncer.class), null, VpnConnectionDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList()), module);
+        SingleInstanceFactory<?> listSyncerFactory = single(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(VpnListSyncer.class), null, VpnListSyncerDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList()), module);
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart(listSyncerFactory);
         }

@@ -20,13 +20,13 @@ import settings.SettingsRepository;
 import vpnserver.VpnServerDao;
 
 /**
- * Produces a VpnListSyncer, despite the class name, from seven dependencies. AppModuleInit
- * registers it under the VpnListSyncer type.
+ * Produces a VpnListSyncer from seven dependencies. AppModuleInit registers it under the
+ * VpnListSyncer type.
  */
-public final class VpnConnectionDefinition extends Lambda<Object> implements Function2<Object, Object, Object> {
-    public static final VpnConnectionDefinition INSTANCE = new VpnConnectionDefinition();
+public final class VpnListSyncerDefinition extends Lambda<Object> implements Function2<Object, Object, Object> {
+    public static final VpnListSyncerDefinition INSTANCE = new VpnListSyncerDefinition();
 
-    public VpnConnectionDefinition() {
+    public VpnListSyncerDefinition() {
         super(2);
     }
 

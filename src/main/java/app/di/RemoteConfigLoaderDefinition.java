@@ -16,14 +16,13 @@ import org.koin.core.scope.Scope;
 import serverdata.ServerRepository;
 
 /**
- * Produces a RemoteConfigLoader, despite the class name. AppModuleInit registers it under the
- * RemoteConfigLoader type.
+ * Produces the RemoteConfigLoader that AppModuleInit registers under the RemoteConfigLoader type.
  */
-public final class VpnManagerDefinition extends Lambda<Object> implements Function2<Object, Object, Object> {
+public final class RemoteConfigLoaderDefinition extends Lambda<Object> implements Function2<Object, Object, Object> {
 
-    public static final VpnManagerDefinition INSTANCE = new VpnManagerDefinition();
+    public static final RemoteConfigLoaderDefinition INSTANCE = new RemoteConfigLoaderDefinition();
 
-    public VpnManagerDefinition() {
+    public RemoteConfigLoaderDefinition() {
         super(2);
     }
 
