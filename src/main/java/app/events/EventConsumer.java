@@ -18,12 +18,11 @@ public final class EventConsumer implements Consumer<Object> {
     public void accept(Object value) {
         int status = (Integer) value;
         if (status == 1) {
-            view.restart();
+            view.resume();
         } else if (status == 0 || status == 2 || status == 3 || status == 4 || status == 6) {
-            // stop is the fragment's disconnect (showConnecting).
-            view.stop();
+            view.disconnect();
         } else {
-            view.start();
+            view.connectIfPermitted();
         }
     }
 }

@@ -83,7 +83,7 @@ public final class DeferredAction
                 HomeView view = (HomeView) target;
                 kotlin.Unit signal = (kotlin.Unit) result;
                 Intrinsics.checkNotNullParameter(view, "$view");
-                view.showDisconnecting();
+                view.navigateToVpn();
                 break;
             default:
                 SettingActivity activity = (SettingActivity) target;

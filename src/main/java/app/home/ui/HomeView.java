@@ -6,21 +6,11 @@ import app.ui.StatefulView;
  * Views of this type render HomeState, the state type HomePresenter holds.
  */
 public interface HomeView extends StatefulView<HomeState> {
-    void refresh();
-
-    void restart();
-
-    void start();
-
-    void stop();
-
     void connectIfPermitted();
 
-    void showConnecting();
+    void disconnect();
 
-    void showIdle();
+    void resume();
 
     void navigateToVpn();
-
-    void showDisconnecting();
 }

@@ -465,7 +465,7 @@ class HomeFragment : BaseFragment<HomeView, HomeState, HomePresenter>(R.layout.f
     }
 
     /** Marks the disconnect request and stops the running VPN. */
-    override fun showConnecting() {
+    override fun disconnect() {
         // The disconnect flag is recorded first, whether or not a vpnService is currently present.
         prefs.isDisconnectRequested.set(true)
         runSafely {
@@ -480,7 +480,7 @@ class HomeFragment : BaseFragment<HomeView, HomeState, HomePresenter>(R.layout.f
     }
 
     /** Asks the VPN service to resume. */
-    override fun showIdle() {
+    override fun resume() {
         activityProvider?.let { ctx ->
             val intent = Intent(ctx, OpenVPNService::class.java)
             // The intent is addressed explicitly to OpenVPNService, and the action string selects
@@ -495,15 +495,6 @@ class HomeFragment : BaseFragment<HomeView, HomeState, HomePresenter>(R.layout.f
             }
         }
     }
-
-    /** The server row's marks open the server list. */
-    override fun showDisconnecting() = navigateToVpn()
-
-    // HomeView's first names for the button's actions (EventConsumer) and the server list.
-    override fun start() = connectIfPermitted()
-    override fun stop() = showConnecting()
-    override fun restart() = showIdle()
-    override fun refresh() = navigateToVpn()
 
     /** VPN consent was given: go on with the connection. */
     fun onResultOk() = importConfig()
