@@ -109,11 +109,8 @@ class HomeFragment : BaseFragment<HomeView, HomeState, HomePresenter>(R.layout.f
      */
     private var shownOnce = false
 
-    private val permissionRelay: Subject<Unit> = PublishSubject.create()
-    private val pendingRelay: Subject<Unit> = PublishSubject.create()
-    // The names the Java click listeners feed the two relays by.
-    @JvmField val primaryClicks = permissionRelay
-    @JvmField val secondaryClicks = pendingRelay
+    @JvmField val primaryClicks: Subject<Unit> = PublishSubject.create()
+    @JvmField val secondaryClicks: Subject<Unit> = PublishSubject.create()
 
     /** Bound to the activity, which the upgrade purchase needs. */
     val navigator: app.navigation.Navigator by lazy { app.navigation.Navigator(requireActivity(), get()) }
@@ -195,12 +192,12 @@ class HomeFragment : BaseFragment<HomeView, HomeState, HomePresenter>(R.layout.f
         // withLatestFrom drops permission events until stateSubject has emitted at least once, so
         // a tap that arrives before the first state reaches EventConsumer is lost rather than
         // queued.
-        permissionRelay
+        primaryClicks
             .withLatestFrom(viewModel.stateSubject, StatusMapper.LATEST_COMBINER)
             .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycle)))
             .subscribe(EventConsumer(this, 14))
 
-        pendingRelay
+        secondaryClicks
             .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycle)))
             .subscribe(DeferredAction(this, 8))
         // super.onStart runs only after every subscription is in place.
