@@ -29,7 +29,6 @@ public final class DrawerClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 {
-                    HomeFragment fragment = this.fragment;
                     // A missing drawerLayout view leaves layout null, and openDrawer then throws
                     // NullPointerException.
                     DrawerLayout layout = (DrawerLayout) fragment._$_findCachedViewById(R.id.drawerLayout);
@@ -39,7 +38,6 @@ public final class DrawerClickListener implements View.OnClickListener {
                 }
             case 1:
                 {
-                    HomeFragment fragment = this.fragment;
                     // The shown flag is written before navigation, so it stays recorded even if
                     // openRating throws.
                     com.f2prateek.rx.preferences2.Preference<Boolean> ratingShown = fragment.getModel().ratingShown;
@@ -49,7 +47,6 @@ public final class DrawerClickListener implements View.OnClickListener {
                 }
             default:
                 {
-                    HomeFragment fragment = this.fragment;
                     Navigator navigator = fragment.getNavigator();
                     navigator.startActivity(new Intent(navigator.context, SettingActivity.class));
                     return;

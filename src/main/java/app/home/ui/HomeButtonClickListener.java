@@ -21,14 +21,12 @@ public final class HomeButtonClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 {
-                    HomeFragment fragment = this.fragment;
                     fragment.primaryClicks.onNext(kotlin.Unit.INSTANCE);
                     return;
                 }
             // Any action other than 0 opens the upgrade screen, not only 1.
             default:
                 {
-                    HomeFragment fragment = this.fragment;
                     fragment.getNavigator().openUpgrade();
                     return;
                 }

@@ -18,7 +18,6 @@ public final class HomeDurationConsumer implements io.reactivex.functions.Consum
         switch (action) {
             case 0:
                 {
-                    HomePresenter presenter = this.presenter;
                     String ip = (String) value;
                     Object current = presenter.state.o();
                     if (current != null) {
@@ -30,7 +29,6 @@ public final class HomeDurationConsumer implements io.reactivex.functions.Consum
                 }
             case 2:
                 {
-                    HomePresenter presenter = this.presenter;
                     Number duration = (Long) value;
                     Object current = presenter.state.o();
                     if (current != null) {
@@ -43,7 +41,6 @@ public final class HomeDurationConsumer implements io.reactivex.functions.Consum
                 }
             default:
                 {
-                    HomePresenter presenter = this.presenter;
                     Integer dots = (Integer) value;
                     Object current = presenter.state.o();
                     if (current != null) {
@@ -62,7 +59,6 @@ public final class HomeDurationConsumer implements io.reactivex.functions.Consum
      */
     @Override
     public boolean test(Object value) {
-        HomePresenter presenter = this.presenter;
         return !presenter.preferences.ratingShown.get();
     }
 }

@@ -18,7 +18,6 @@ public final class HomeRatingFlagConsumer implements io.reactivex.functions.Cons
         switch (action) {
             case 0:
                 {
-                    HomePresenter presenter = this.presenter;
                     Boolean upgraded = (Boolean) value;
                     Object current = presenter.state.o();
                     if (current != null) {
@@ -31,7 +30,6 @@ public final class HomeRatingFlagConsumer implements io.reactivex.functions.Cons
                 }
             default:
                 {
-                    HomePresenter presenter = this.presenter;
                     Number flag = (Integer) value;
                     Object current = presenter.state.o();
                     if (current != null) {

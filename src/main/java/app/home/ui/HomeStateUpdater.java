@@ -18,7 +18,6 @@ public final class HomeStateUpdater implements io.reactivex.functions.Consumer<O
         switch (action) {
             case 0:
                 {
-                    HomePresenter presenter = this.presenter;
                     String country = (String) value;
                     Object current = presenter.state.o();
                     if (current != null) {
@@ -31,7 +30,6 @@ public final class HomeStateUpdater implements io.reactivex.functions.Consumer<O
                 }
             case 1:
                 {
-                    HomePresenter presenter = this.presenter;
                     Boolean showRating = (Boolean) value;
                     Object current = presenter.state.o();
                     if (current != null) {
@@ -43,7 +41,6 @@ public final class HomeStateUpdater implements io.reactivex.functions.Consumer<O
                 }
             case 2:
                 {
-                    HomePresenter presenter = this.presenter;
                     Integer status = (Integer) value;
                     // Statuses other than 2, 3, 6 and 8 stop both dot animations
                     if (!(status != null && (status == 6 || status == 2 || status == 3 || status == 8))) {
@@ -65,7 +62,6 @@ public final class HomeStateUpdater implements io.reactivex.functions.Consumer<O
                 }
             default:
                 {
-                    HomePresenter presenter = this.presenter;
                     Integer dots = (Integer) value;
                     Object current = presenter.state.o();
                     if (current != null) {

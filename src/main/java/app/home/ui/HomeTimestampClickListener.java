@@ -21,13 +21,11 @@ public final class HomeTimestampClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 {
-                    HomeFragment fragment = this.fragment;
                     fragment.secondaryClicks.onNext(kotlin.Unit.INSTANCE);
                     return;
                 }
             default:
                 {
-                    HomeFragment fragment = this.fragment;
                     com.f2prateek.rx.preferences2.Preference<Long> timestamp = fragment.getModel().timestamp;
                     // Stores wall-clock milliseconds.
                     timestamp.set(System.currentTimeMillis());

@@ -26,13 +26,11 @@ public final class InviteClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 {
-                    HomeFragment fragment = this.fragment;
                     fragment.secondaryClicks.onNext(kotlin.Unit.INSTANCE);
                     return;
                 }
             default:
                 {
-                    HomeFragment fragment = this.fragment;
                     Navigator navigator = fragment.getNavigator();
                     // The click is logged before the chooser opens, so it counts even if no share
                     // target is picked.
