@@ -1,7 +1,6 @@
 package vpn.notification;
 
 import android.app.AppOpsManager;
-import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -11,7 +10,6 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
-import android.os.Bundle;
 import android.os.PowerManager;
 import android.util.Log;
 
@@ -21,10 +19,8 @@ import java.util.Iterator;
 import java.util.NoSuchElementException;
 
 import androidx.core.app.NavUtils;
-import z.m_2;
-import z.o_2;
+import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
-import z.x_2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -127,7 +123,7 @@ public final class VpnNotificationManager implements VpnNotifier {
      * Creates the soundless status channel and builds the notification on it.
      */
     @Override
-    public o_2 buildStatusNotification() {
+    public NotificationCompat.Builder buildStatusNotification() {
         String id;
         String channelId = "notifications_status_default";
         if (Build.VERSION.SDK_INT >= 26) {
@@ -146,18 +142,18 @@ public final class VpnNotificationManager implements VpnNotifier {
                 channelId = id;
             }
         }
-        o_2 builder = new o_2(context, channelId);
-        builder.i = true;
-        builder.f(2, true);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
+        builder.setShowWhen(true);
+        builder.setOngoing(true);
         long currentTimeMillis = System.currentTimeMillis();
-        builder.p.when = currentTimeMillis;
-        builder.h = 0;
-        builder.g(null);
+        builder.setWhen(currentTimeMillis);
+        builder.setPriority(0);
+        builder.setLargeIcon(null);
         return builder;
     }
 
     @Override
-    public o_2 buildConnectedNotification() {
+    public NotificationCompat.Builder buildConnectedNotification() {
         String id;
         String channelId = "notifications_default";
         if (Build.VERSION.SDK_INT >= 26) {
@@ -175,13 +171,13 @@ public final class VpnNotificationManager implements VpnNotifier {
                 channelId = id;
             }
         }
-        o_2 builder = new o_2(context, channelId);
-        builder.i = false;
-        builder.f(2, true);
-        builder.e("Acme Secure Tunnel");
-        builder.d("Tap to disconnect vpn");
-        builder.h = 0;
-        builder.g(null);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
+        builder.setShowWhen(false);
+        builder.setOngoing(true);
+        builder.setContentTitle("Acme Secure Tunnel");
+        builder.setContentText("Tap to disconnect vpn");
+        builder.setPriority(0);
+        builder.setLargeIcon(null);
         return builder;
     }
 
@@ -290,53 +286,37 @@ public final class VpnNotificationManager implements VpnNotifier {
         // it replaces the app's task.
         intentArray[0] = new Intent(intentArray[0]).addFlags(268484608);
         PendingIntent pendingIntent = PendingIntent.getActivities(context, 0, intentArray, flags, null);
-        o_2 builder = new o_2(this.context, "notifications_default");
-        builder.l = "alarm";
-        builder.h = 2;
-        builder.p.icon = this.smallIcon;
-        builder.e("Connected failed!");
-        builder.d("Please check your internet connection!");
-        builder.f(16, true);
-        builder.f(2, true);
-        builder.g = pendingIntent;
-        Notification notification = builder.p;
-        notification.ledARGB = -1;
-        notification.ledOnMS = 500;
-        notification.ledOffMS = 2000;
-        // -2 is ~1. The line clears and then sets FLAG_SHOW_LIGHTS, so the white LED blinks 500 ms
-        // on and 2000 ms off.
-        notification.flags = (notification.flags & (-2)) | 1;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context, "notifications_default");
+        builder.setCategory("alarm");
+        builder.setPriority(2);
+        builder.setSmallIcon(this.smallIcon);
+        builder.setContentTitle("Connected failed!");
+        builder.setContentText("Please check your internet connection!");
+        builder.setAutoCancel(true);
+        builder.setOngoing(true);
+        builder.setContentIntent(pendingIntent);
+        // Both durations are nonzero, so setLights also sets FLAG_SHOW_LIGHTS: the white (-1) LED
+        // blinks 500 ms on and 2000 ms off.
+        builder.setLights(-1, 500, 2000);
         long currentTimeMillis = System.currentTimeMillis();
-        builder.p.when = currentTimeMillis;
+        builder.setWhen(currentTimeMillis);
         Intent intent2 = new Intent(this.context, this.reconnectReceiverClass);
         intent2.putExtra("notifyId", notifyId);
         // The request code is the notifyId, so an earlier notification's action keeps its own
         // notifyId under FLAG_UPDATE_CURRENT.
         PendingIntent broadcast = PendingIntent.getBroadcast(this.context, notifyId, intent2, 201326592);
-        Bundle bundle = new Bundle();
-        CharSequence reconnectTitle = o_2.c("Reconnect");
-        ArrayList arrayList = new ArrayList();
-        ArrayList arrayList2 = new ArrayList();
-        x_2[] firstInputs = arrayList.isEmpty() ? null : (x_2[]) arrayList.toArray(new x_2[arrayList.size()]);
-        x_2[] secondInputs = arrayList2.isEmpty() ? null : (x_2[]) arrayList2.toArray(new x_2[arrayList2.size()]);
-        m_2 reconnectAction = new m_2(null, reconnectTitle, broadcast, bundle, secondInputs, firstInputs, true, 0, true, false, false);
-        builder.b.add(reconnectAction);
+        NotificationCompat.Action reconnectAction = new NotificationCompat.Action(null, "Reconnect", broadcast);
+        builder.mActions.add(reconnectAction);
         Intent intent3 = new Intent(this.context, this.mainActivityClass);
         intent3.putExtra("notifyId", notifyId);
         intent3.putExtra("isChangeVpn", true);
         PendingIntent activity = PendingIntent.getActivity(this.context, notifyId, intent3, 201326592);
-        Bundle bundle2 = new Bundle();
-        CharSequence changeTitle = o_2.c("Change Vpn");
-        ArrayList arrayList3 = new ArrayList();
-        ArrayList arrayList4 = new ArrayList();
-        x_2[] changeFirstInputs = arrayList3.isEmpty() ? null : (x_2[]) arrayList3.toArray(new x_2[arrayList3.size()]);
-        x_2[] changeSecondInputs = arrayList4.isEmpty() ? null : (x_2[]) arrayList4.toArray(new x_2[arrayList4.size()]);
-        m_2 changeAction = new m_2(null, changeTitle, activity, bundle2, changeSecondInputs, changeFirstInputs, true, 0, true, false, false);
-        builder.b.add(changeAction);
+        NotificationCompat.Action changeAction = new NotificationCompat.Action(null, "Change Vpn", activity);
+        builder.mActions.add(changeAction);
         NotificationManager notificationManager = this.notificationManager;
         if (notificationManager != null) {
             // Without a manager nothing is posted, but the screen wake-up below still runs.
-            notificationManager.notify(notifyId, builder.b());
+            notificationManager.notify(notifyId, builder.build());
         }
         Context context2 = this.context;
         Object service;

@@ -1,6 +1,6 @@
 package vpn.notification;
 
-import z.o_2;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Contract for creating the VPN's notification channel and for building, posting and cancelling
@@ -18,9 +18,9 @@ public interface VpnNotifier {
         cancelNotification((long) id);
     }
 
-    o_2 buildConnectedNotification();
+    NotificationCompat.Builder buildConnectedNotification();
 
-    o_2 buildStatusNotification();
+    NotificationCompat.Builder buildStatusNotification();
 
     void showReconnectNotification();
 }

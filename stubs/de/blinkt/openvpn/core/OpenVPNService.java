@@ -9,6 +9,8 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 
+import androidx.core.app.NotificationCompat;
+
 import org.koin.java.KoinJavaComponent;
 
 import java.util.concurrent.TimeUnit;
@@ -21,7 +23,6 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.Disposables;
 import kotlin.Lazy;
 import vpn.notification.VpnNotifier;
-import z.o_2;
 
 /**
  * States go to prefs.vpnState as ics-openvpn's ConnectionStatus levels: 6 start, 0 connected,
@@ -97,9 +98,9 @@ public class OpenVPNService extends Service {
         }
         P = true;
         setState(0);
-        o_2 connected = notifier.getValue().buildConnectedNotification();
-        connected.p.icon = getApplicationInfo().icon;
-        startForeground(NOTIFICATION_ID, connected.b());
+        NotificationCompat.Builder connected = notifier.getValue().buildConnectedNotification();
+        connected.setSmallIcon(getApplicationInfo().icon);
+        startForeground(NOTIFICATION_ID, connected.build());
         if (ticker.isDisposed()) {
             ticker = Observable.interval(1L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                     .subscribe(new CallbackDispatcher(this, 0));
@@ -138,9 +139,9 @@ public class OpenVPNService extends Service {
     }
 
     private void showStatus(String text) {
-        o_2 status = notifier.getValue().buildStatusNotification();
-        status.p.icon = getApplicationInfo().icon;
-        startForeground(NOTIFICATION_ID, status.e(name).d(text).b());
+        NotificationCompat.Builder status = notifier.getValue().buildStatusNotification();
+        status.setSmallIcon(getApplicationInfo().icon);
+        startForeground(NOTIFICATION_ID, status.setContentTitle(name).setContentText(text).build());
     }
 
     @Override
