@@ -54,7 +54,7 @@ public final class StatusMapper
         ApplicationInfo applicationInfo = ((Context) context).getApplicationInfo();
         // ApplicationInfo.minSdkVersion exists only from API 24. Below that, or without
         // application info, the result is an empty string.
-        return (applicationInfo == null || Build.VERSION.SDK_INT < 24)
+        return (applicationInfo == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.N)
                 ? ""
                 : String.valueOf(applicationInfo.minSdkVersion);
     }

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.PowerManager;
 import android.util.Log;
@@ -64,13 +65,12 @@ public final class VpnNotificationManager implements VpnNotifier {
      */
     @Override
     public void ensureChannel(long appFilterId) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel findChannel = findChannel(appFilterId);
             if (findChannel == null) {
                 NotificationChannel channel = new NotificationChannel("notifications_default", "notifications_default_name", 4);
                 channel.enableLights(true);
-                // -1 is 0xFFFFFFFF, which is opaque white in ARGB.
-                channel.setLightColor(-1);
+                channel.setLightColor(Color.WHITE);
                 channel.enableVibration(true);
                 channel.setVibrationPattern(VIBRATION_PATTERN);
                 NotificationManager notificationManager = this.notificationManager;
@@ -84,7 +84,7 @@ public final class VpnNotificationManager implements VpnNotifier {
     public final NotificationChannel findChannel(long appFilterId) {
         // Id 0 maps to notifications_default; any other id, e.g. 42, maps to notifications_42.
         String targetId = appFilterId == 0 ? "notifications_default" : "notifications_" + appFilterId;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager notificationManager = this.notificationManager;
             if (notificationManager != null) {
                 // Linear scan by id. Returns null below API 26, without a manager, or when no
@@ -126,7 +126,7 @@ public final class VpnNotificationManager implements VpnNotifier {
     public NotificationCompat.Builder buildStatusNotification() {
         String id;
         String channelId = "notifications_status_default";
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel("notifications_status_default", "notifications_status_default_name", 3);
             channel.setSound(null, null);
             NotificationManager notificationManager = this.notificationManager;
@@ -135,7 +135,7 @@ public final class VpnNotificationManager implements VpnNotifier {
             }
         }
         Context context = this.context;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // This looks up the status channel just created; its id is kept when it is absent.
             NotificationChannel findChannel = this.notificationManager == null ? null : this.notificationManager.getNotificationChannel(channelId);
             if (findChannel != null && (id = findChannel.getId()) != null) {
@@ -147,7 +147,7 @@ public final class VpnNotificationManager implements VpnNotifier {
         builder.setOngoing(true);
         long currentTimeMillis = System.currentTimeMillis();
         builder.setWhen(currentTimeMillis);
-        builder.setPriority(0);
+        builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
         builder.setLargeIcon(null);
         return builder;
     }
@@ -156,7 +156,7 @@ public final class VpnNotificationManager implements VpnNotifier {
     public NotificationCompat.Builder buildConnectedNotification() {
         String id;
         String channelId = "notifications_default";
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel("notifications_default", "notifications_default_name", 3);
             channel.setSound(null, null);
             NotificationManager notificationManager = this.notificationManager;
@@ -165,7 +165,7 @@ public final class VpnNotificationManager implements VpnNotifier {
             }
         }
         Context context = this.context;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel findChannel = findChannel(0);
             if (findChannel != null && (id = findChannel.getId()) != null) {
                 channelId = id;
@@ -176,7 +176,7 @@ public final class VpnNotificationManager implements VpnNotifier {
         builder.setOngoing(true);
         builder.setContentTitle("Acme Secure Tunnel");
         builder.setContentText("Tap to disconnect vpn");
-        builder.setPriority(0);
+        builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
         builder.setLargeIcon(null);
         return builder;
     }
@@ -187,7 +187,7 @@ public final class VpnNotificationManager implements VpnNotifier {
      */
     @Override
     public boolean isNotificationEnabled() {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager notificationManager = this.notificationManager;
             if (notificationManager != null) {
                 if (!notificationManager.areNotificationsEnabled()) {
@@ -206,7 +206,7 @@ public final class VpnNotificationManager implements VpnNotifier {
         Context context = this.context;
         NotificationManagerCompat managerCompat = NotificationManagerCompat.from(context);
         // On API 24 and 25 NotificationManagerCompat answers; below 24 the app-ops check is used.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return managerCompat.areNotificationsEnabled();
         }
         AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService("appops");
@@ -275,42 +275,40 @@ public final class VpnNotificationManager implements VpnNotifier {
             }
         }
         intents.add(intent);
-        // On API 29+ this is FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE (0x0C000000); older releases use
-        // only FLAG_UPDATE_CURRENT (0x08000000).
-        int flags = Build.VERSION.SDK_INT >= 29 ? 201326592 : 134217728;
+        int flags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
+                : PendingIntent.FLAG_UPDATE_CURRENT;
         if (intents.isEmpty()) {
             throw new IllegalStateException("No intents added to TaskStackBuilder; cannot getPendingIntent");
         }
         Intent[] intentArray = intents.toArray(new Intent[0]);
-        // Only the root intent gets 0x1000C000 (NEW_TASK | CLEAR_TASK | TASK_ON_HOME), so opening
-        // it replaces the app's task.
-        intentArray[0] = new Intent(intentArray[0]).addFlags(268484608);
+        // Only the root intent gets these flags, so opening it replaces the app's task.
+        intentArray[0] = new Intent(intentArray[0]).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_TASK_ON_HOME);
         PendingIntent pendingIntent = PendingIntent.getActivities(context, 0, intentArray, flags, null);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context, "notifications_default");
-        builder.setCategory("alarm");
-        builder.setPriority(2);
+        builder.setCategory(NotificationCompat.CATEGORY_ALARM);
+        builder.setPriority(NotificationCompat.PRIORITY_MAX);
         builder.setSmallIcon(this.smallIcon);
         builder.setContentTitle("Connected failed!");
         builder.setContentText("Please check your internet connection!");
         builder.setAutoCancel(true);
         builder.setOngoing(true);
         builder.setContentIntent(pendingIntent);
-        // Both durations are nonzero, so setLights also sets FLAG_SHOW_LIGHTS: the white (-1) LED
+        // Both durations are nonzero, so setLights also sets FLAG_SHOW_LIGHTS: the white LED
         // blinks 500 ms on and 2000 ms off.
-        builder.setLights(-1, 500, 2000);
+        builder.setLights(Color.WHITE, 500, 2000);
         long currentTimeMillis = System.currentTimeMillis();
         builder.setWhen(currentTimeMillis);
         Intent intent2 = new Intent(this.context, this.reconnectReceiverClass);
         intent2.putExtra("notifyId", notifyId);
         // The request code is the notifyId, so an earlier notification's action keeps its own
         // notifyId under FLAG_UPDATE_CURRENT.
-        PendingIntent broadcast = PendingIntent.getBroadcast(this.context, notifyId, intent2, 201326592);
+        PendingIntent broadcast = PendingIntent.getBroadcast(this.context, notifyId, intent2, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         NotificationCompat.Action reconnectAction = new NotificationCompat.Action(null, "Reconnect", broadcast);
         builder.mActions.add(reconnectAction);
         Intent intent3 = new Intent(this.context, this.mainActivityClass);
         intent3.putExtra("notifyId", notifyId);
         intent3.putExtra("isChangeVpn", true);
-        PendingIntent activity = PendingIntent.getActivity(this.context, notifyId, intent3, 201326592);
+        PendingIntent activity = PendingIntent.getActivity(this.context, notifyId, intent3, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         NotificationCompat.Action changeAction = new NotificationCompat.Action(null, "Change Vpn", activity);
         builder.mActions.add(changeAction);
         NotificationManager notificationManager = this.notificationManager;
@@ -320,11 +318,11 @@ public final class VpnNotificationManager implements VpnNotifier {
         }
         Context context2 = this.context;
         Object service;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             service = androidx.core.content.ContextCompat.getSystemService(context2, PowerManager.class);
         } else {
             String serviceName;
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 serviceName = androidx.core.content.ContextCompat.getSystemServiceName(context2, PowerManager.class);
             } else {
                 serviceName = androidx.core.content.ContextCompat.getSystemServiceName(context2, PowerManager.class);
@@ -338,9 +336,8 @@ public final class VpnNotificationManager implements VpnNotifier {
             return;
         }
         // briefly wake the screen so the failure notification is seen
-        PowerManager.WakeLock newWakeLock = powerManager.newWakeLock(268435462, context2.getPackageName());
-        // 268435462 is ACQUIRE_CAUSES_WAKEUP | SCREEN_DIM_WAKE_LOCK. The 5000 ms timeout is the
-        // only thing that releases this lock.
+        PowerManager.WakeLock newWakeLock = powerManager.newWakeLock(PowerManager.ACQUIRE_CAUSES_WAKEUP | PowerManager.SCREEN_DIM_WAKE_LOCK, context2.getPackageName());
+        // The 5000 ms timeout is the only thing that releases this lock.
         newWakeLock.acquire(5000L);
     }
 }

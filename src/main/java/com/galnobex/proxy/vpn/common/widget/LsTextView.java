@@ -164,7 +164,7 @@ public final class LsTextView extends AppCompatTextView implements KoinComponent
                 }
                 // setTextCursorDrawable exists only from API 29, so older versions keep their
                 // default cursor.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     editText.setTextCursorDrawable(drawable);
                     return;
                 }
