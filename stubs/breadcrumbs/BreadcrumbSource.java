@@ -2,5 +2,5 @@
 package breadcrumbs;
 
 public interface BreadcrumbSource {
-    void register(BreadcrumbHandler handler);
+    void registerBreadcrumbHandler(BreadcrumbHandler handler);
 }

@@ -6,7 +6,7 @@ import android.util.Log;
 
 public final class DeferredBreadcrumbSource implements BreadcrumbSource {
     @Override
-    public void register(BreadcrumbHandler handler) {
+    public void registerBreadcrumbHandler(BreadcrumbHandler handler) {
         Log.d("FirebaseCrashlytics", "Could not register handler for breadcrumbs events.");
     }
 }

@@ -37,7 +37,7 @@ import androidx.arch.core.util.Function;
 import metrics.DropEvent;
 import ndk.NativeComponent;
 import ndk.NativeComponentProxy;
-import persistence.EventStore;
+import eventstore.EventStore;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.f2prateek.rx.preferences2.Preference;
 
@@ -45,7 +45,7 @@ import com.f2prateek.rx.preferences2.Preference;
  * Only accept reads kind; every other method ignores it and assumes owner has the type that method
  * casts to.
  */
-public final class CallbackDispatcher implements Function, EventStore.Operation, BreadcrumbSource,
+public final class CallbackDispatcher implements Function, EventStore.Function, BreadcrumbSource,
         Deferred.DeferredHandler, EventQueue.Handler, Consumer, ActivityResultCallback<ActivityResult>, Observer, Predicate {
     public final int kind;
     public final Object owner;
@@ -56,7 +56,7 @@ public final class CallbackDispatcher implements Function, EventStore.Operation,
     }
 
     @Override
-    public final void register(BreadcrumbHandler handler) {
+    public final void registerBreadcrumbHandler(BreadcrumbHandler handler) {
         AnalyticsProxy proxy = (AnalyticsProxy)this.owner;
         // Locking on proxy keeps the source check and the registration together against other code
         // synchronized on the same proxy.
@@ -66,7 +66,7 @@ public final class CallbackDispatcher implements Function, EventStore.Operation,
             if (proxy.breadcrumbSource instanceof DeferredBreadcrumbSource) {
                 proxy.pendingHandlers.add(handler);
             }
-            proxy.breadcrumbSource.register(handler);
+            proxy.breadcrumbSource.registerBreadcrumbHandler(handler);
             return;
         }
     }

@@ -9,12 +9,19 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-import o3.w4_2;
+import analytics.AnalyticsEventReceiver;
+import breadcrumbs.BreadcrumbHandler;
+import breadcrumbs.BreadcrumbSource;
+import common.CurrentTimeProvider;
+import measurement.MeasurementService;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p5.h_2;
+import settings.DefaultSettingsJsonTransform;
+import settings.Settings;
+import settings.SettingsJsonTransform;
+import settings.SettingsV3JsonTransform;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
@@ -24,8 +31,8 @@ import com.google.android.gms.tasks.Tasks;
  * calling a method that doesn't match the constructor used throws ClassCastException.
  */
 public class CrashlyticsAnalyticsHandler
-        implements g5.b_2,
-        h5.b_2,
+        implements AnalyticsEventReceiver,
+        BreadcrumbSource,
         com.google.android.gms.tasks.Continuation {
 
     public static volatile CrashlyticsAnalyticsHandler instance = null;
@@ -36,7 +43,7 @@ public class CrashlyticsAnalyticsHandler
     public CrashlyticsAnalyticsHandler(Object obj) { owner = obj;}
 
     @Override
-    public void a(h5.a_2 broadcastReceiver) {
+    public void registerBreadcrumbHandler(BreadcrumbHandler broadcastReceiver) {
         owner = broadcastReceiver;
         // Level 3 is Log.DEBUG, so this message is written only when debug logging is enabled for
         // the tag.
@@ -46,16 +53,17 @@ public class CrashlyticsAnalyticsHandler
     }
 
     @Override
-    public void c(String string, Bundle bundle) {
-        h5.a_2 breadcrumbHandler = (h5.a_2) owner;
+    public void onEvent(String string, Bundle bundle) {
+        BreadcrumbHandler breadcrumbHandler = (BreadcrumbHandler) owner;
 
-        // If no receiver has been registered through a(), the event is dropped silently.
+        // If no receiver has been registered through registerBreadcrumbHandler(), the event is
+        // dropped silently.
         if (breadcrumbHandler != null) {
             try {
                 String eventJson = eventToJson(string, bundle);
                 // For example, event "buy" with no parameters is sent as
                 // $A$:{"name":"buy","parameters":{}}.
-                breadcrumbHandler.a("$A$:" + eventJson);
+                breadcrumbHandler.handleBreadcrumb("$A$:" + eventJson);
             } catch (JSONException e) {
                 Log.w("FirebaseCrashlytics", "Unable to serialize Firebase Analytics event to breadcrumb.", null);
             }
@@ -99,28 +107,28 @@ public class CrashlyticsAnalyticsHandler
         owner = new TaskCompletionSource();
     }
 
-    public p5.b_2 parseSettings(JSONObject json) throws JSONException {
+    public Settings parseSettings(JSONObject json) throws JSONException {
         int settingsVersion = json.getInt("settings_version");
-        p5.e_2 settingsJsonTransform;
+        SettingsJsonTransform settingsJsonTransform;
         // Only settings version 3 has its own transform. Any other value logs an error and falls
-        // back to p5.a_2. A missing key throws JSONException.
+        // back to DefaultSettingsJsonTransform. A missing key throws JSONException.
         switch(settingsVersion) {
             case 3:
-                settingsJsonTransform = new h_2();
+                settingsJsonTransform = new SettingsV3JsonTransform();
                 break;
             default:
                 Log.e("FirebaseCrashlytics", "Could not determine SettingsJsonTransform for settings version " + settingsVersion + ". Using default settings values.", null);
-                settingsJsonTransform = new p5.a_2();
+                settingsJsonTransform = new DefaultSettingsJsonTransform();
         }
 
-        // This path requires owner to be an e5.d.
-        return settingsJsonTransform.a((e5.d) this.owner, json);
+        // This path requires owner to be a CurrentTimeProvider.
+        return settingsJsonTransform.buildFromJson((CurrentTimeProvider) this.owner, json);
     }
 
     public boolean isLoggingEnabled() {
-        // Requires owner to be a w4_2. Both h() and debug-level logging for the tag from g().x()
-        // must hold.
-        return ((w4_2) owner).h() && Log.isLoggable(((w4_2) owner).g().x(), 3);
+        // Requires owner to be a MeasurementService. Both its isLoggingEnabled() and debug-level
+        // logging for the tag from getLogger().getLogTag() must hold.
+        return ((MeasurementService) owner).isLoggingEnabled() && Log.isLoggable(((MeasurementService) owner).getLogger().getLogTag(), 3);
     }
 
     // Chooses the backing object for the given mode; mode 5 leaves it unset.

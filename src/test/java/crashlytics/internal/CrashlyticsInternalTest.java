@@ -13,6 +13,8 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.components.Component;
 import com.google.firebase.components.ComponentRuntime;
 
+import common.CurrentTimeProvider;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -55,14 +57,14 @@ public class CrashlyticsInternalTest {
 
         List<String> crumbs = new ArrayList<>();
         CrashlyticsAnalyticsHandler receiver = new CrashlyticsAnalyticsHandler(5);
-        receiver.c("dropped", new Bundle());
-        receiver.a(crumbs::add);
+        receiver.onEvent("dropped", new Bundle());
+        receiver.registerBreadcrumbHandler(crumbs::add);
         Bundle params = new Bundle();
         params.putString("item", "vpn");
-        receiver.c("purchase", params);
+        receiver.onEvent("purchase", params);
         assertEquals(Collections.singletonList("$A$:{\"name\":\"purchase\",\"parameters\":{\"item\":\"vpn\"}}"), crumbs);
 
-        CrashlyticsAnalyticsHandler clock = new CrashlyticsAnalyticsHandler((e5.d) () -> 1000L);
+        CrashlyticsAnalyticsHandler clock = new CrashlyticsAnalyticsHandler((CurrentTimeProvider) () -> 1000L);
         assertEquals(61000L, clock.parseSettings(new JSONObject("{\"settings_version\":3,\"cache_duration\":60}")).expiresAtMillis);
         assertEquals(0, clock.parseSettings(new JSONObject("{\"settings_version\":2}")).settingsVersion);
         CrashlyticsAnalyticsHandler pending = new CrashlyticsAnalyticsHandler(1);

@@ -1,11 +1,11 @@
 // Stands in for Firebase Crashlytics' Settings (not served): when the settings expire and their version.
-package p5;
+package settings;
 
-public final class b_2 {
+public final class Settings {
     public final long expiresAtMillis;
     public final int settingsVersion;
 
-    public b_2(long expiresAtMillis, int settingsVersion) {
+    public Settings(long expiresAtMillis, int settingsVersion) {
         this.expiresAtMillis = expiresAtMillis;
         this.settingsVersion = settingsVersion;
     }
