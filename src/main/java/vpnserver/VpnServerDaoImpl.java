@@ -2,25 +2,21 @@ package vpnserver;
 
 import android.database.Cursor;
 
-import androidx.room.InvalidationLiveDataContainer;
 import androidx.lifecycle.LiveData;
-import androidx.room.c_2;
-
-import support.AppDatabase;
-import app.support.EntityInsertionAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
-import java.util.Objects;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import sqlite.QueryBuilder;
 import vpn.servers.VpnServer;
 
 /**
@@ -29,15 +25,15 @@ import vpn.servers.VpnServer;
  */
 @SuppressWarnings({"all", "unchecked", "cast"})
 public final class VpnServerDaoImpl implements VpnServerDao {
-  public final AppDatabase database;
+  public final RoomDatabase database;
 
-  public final EntityInsertionAdapter insertAdapter;
+  public final EntityInsertionAdapter<VpnServer> insertAdapter;
 
   public final SharedSQLiteStatement deleteAllStatement;
 
-  public VpnServerDaoImpl(AppDatabase database) {
+  public VpnServerDaoImpl(RoomDatabase database) {
     this.database = database;
-    this.insertAdapter = new EntityInsertionAdapter(database) {
+    this.insertAdapter = new EntityInsertionAdapter<VpnServer>(database) {
       @Override
       public String createQuery() {
         // nullif(?, 0) stores an id of 0 as NULL instead of 0. OR ABORT makes a constraint clash,
@@ -49,8 +45,7 @@ public final class VpnServerDaoImpl implements VpnServerDao {
       // Placeholders are numbered from 1 and must follow the column order in createQuery exactly.
       // Renumbering one index without the others shifts every later field into the wrong column.
       @Override
-      public void bind(QueryBuilder stmt, Object entity) {
-        final VpnServer value = (VpnServer) entity;
+      public void bind(SupportSQLiteStatement stmt, VpnServer value) {
         // A plain 0 is bound here. The SQL's nullif then turns it into NULL.
         stmt.bindLong(1, value.id);
 
@@ -191,22 +186,14 @@ public final class VpnServerDaoImpl implements VpnServerDao {
     // Both checks run before beginTransaction, so if either one throws, no transaction is left
     // open.
     database.assertNotMainThread();
-    database.checkBeforeTransaction();
+    database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
-      // One compiled statement is re-bound for each item. Releasing it in finally returns it even
-      // when an insert throws.
-      final QueryBuilder _stmt = insertAdapter.acquire();
-      try {
-        for (VpnServer _item : server) {
-          insertAdapter.bind(_stmt, _item);
-          _stmt.executeInsert();
-        }
-      } finally {
-        insertAdapter.release(_stmt);
-      }
+      // The adapter re-binds one compiled statement for each item. Releasing it in finally returns
+      // it even when an insert throws.
+      insertAdapter.insert(server);
       // This line is reached only after every item was inserted without an exception.
-      database.openHelper.getWritableDatabase().setTransactionSuccessful();
+      database.getOpenHelper().getWritableDatabase().setTransactionSuccessful();
     } finally {
       database.endTransaction();
     }
@@ -219,11 +206,11 @@ public final class VpnServerDaoImpl implements VpnServerDao {
     // The statement is acquired before the transaction and released after endTransaction, both in
     // the same finally block.
     final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
-    database.checkBeforeTransaction();
+    database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      database.openHelper.getWritableDatabase().setTransactionSuccessful();
+      database.getOpenHelper().getWritableDatabase().setTransactionSuccessful();
     } finally {
       database.endTransaction();
       deleteAllStatement.release(_stmt);
@@ -236,10 +223,10 @@ public final class VpnServerDaoImpl implements VpnServerDao {
   public LiveData<List<VpnServer>> observeAll() {
     final String _sql = "SELECT * FROM VpnServer";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    final c_2 _invalidationTracker = database.invalidationTracker;
+    final InvalidationTracker _invalidationTracker = database.getInvalidationTracker();
     final String[] _tableNames = new String[]{"VpnServer"};
     final Callable<List<VpnServer>> _callable = new Callable<List<VpnServer>>() {
-      // Each run opens a new cursor and closes it in finally. The RoomStatement is not released
+      // Each run opens a new cursor and closes it in finally. The RoomSQLiteQuery is not released
       // here, so later runs can reuse it.
       @Override
       public List<VpnServer> call() {
@@ -247,28 +234,28 @@ public final class VpnServerDaoImpl implements VpnServerDao {
         try {
           // Columns are looked up by name, so the mapping does not depend on column order in the
           // table.
-          final int _cursorIndexOfId = dbutil.Columns.indexOf(_cursor, "id");
-          final int _cursorIndexOfHost = dbutil.Columns.indexOf(_cursor, "host");
-          final int _cursorIndexOfIp = dbutil.Columns.indexOf(_cursor, "ip");
-          final int _cursorIndexOfScore = dbutil.Columns.indexOf(_cursor, "score");
-          final int _cursorIndexOfPing = dbutil.Columns.indexOf(_cursor, "ping");
-          final int _cursorIndexOfSpeed = dbutil.Columns.indexOf(_cursor, "speed");
-          final int _cursorIndexOfCountryLong = dbutil.Columns.indexOf(_cursor, "countryLong");
-          final int _cursorIndexOfCountryShort = dbutil.Columns.indexOf(_cursor, "countryShort");
-          final int _cursorIndexOfNumVpnSessions = dbutil.Columns.indexOf(_cursor, "numVpnSessions");
-          final int _cursorIndexOfUptime = dbutil.Columns.indexOf(_cursor, "uptime");
-          final int _cursorIndexOfTotalUsers = dbutil.Columns.indexOf(_cursor, "totalUsers");
-          final int _cursorIndexOfTotalTraffic = dbutil.Columns.indexOf(_cursor, "totalTraffic");
-          final int _cursorIndexOfLogType = dbutil.Columns.indexOf(_cursor, "logType");
-          final int _cursorIndexOfOperator = dbutil.Columns.indexOf(_cursor, "operator");
-          final int _cursorIndexOfMessage = dbutil.Columns.indexOf(_cursor, "message");
-          final int _cursorIndexOfConfig = dbutil.Columns.indexOf(_cursor, "config");
-          final int _cursorIndexOfType = dbutil.Columns.indexOf(_cursor, "type");
-          final int _cursorIndexOfQuality = dbutil.Columns.indexOf(_cursor, "quality");
-          final int _cursorIndexOfLatitude = dbutil.Columns.indexOf(_cursor, "lat");
-          final int _cursorIndexOfLongitude = dbutil.Columns.indexOf(_cursor, "lon");
-          final int _cursorIndexOfCity = dbutil.Columns.indexOf(_cursor, "city");
-          final int _cursorIndexOfRegionName = dbutil.Columns.indexOf(_cursor, "region");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfHost = CursorUtil.getColumnIndexOrThrow(_cursor, "host");
+          final int _cursorIndexOfIp = CursorUtil.getColumnIndexOrThrow(_cursor, "ip");
+          final int _cursorIndexOfScore = CursorUtil.getColumnIndexOrThrow(_cursor, "score");
+          final int _cursorIndexOfPing = CursorUtil.getColumnIndexOrThrow(_cursor, "ping");
+          final int _cursorIndexOfSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "speed");
+          final int _cursorIndexOfCountryLong = CursorUtil.getColumnIndexOrThrow(_cursor, "countryLong");
+          final int _cursorIndexOfCountryShort = CursorUtil.getColumnIndexOrThrow(_cursor, "countryShort");
+          final int _cursorIndexOfNumVpnSessions = CursorUtil.getColumnIndexOrThrow(_cursor, "numVpnSessions");
+          final int _cursorIndexOfUptime = CursorUtil.getColumnIndexOrThrow(_cursor, "uptime");
+          final int _cursorIndexOfTotalUsers = CursorUtil.getColumnIndexOrThrow(_cursor, "totalUsers");
+          final int _cursorIndexOfTotalTraffic = CursorUtil.getColumnIndexOrThrow(_cursor, "totalTraffic");
+          final int _cursorIndexOfLogType = CursorUtil.getColumnIndexOrThrow(_cursor, "logType");
+          final int _cursorIndexOfOperator = CursorUtil.getColumnIndexOrThrow(_cursor, "operator");
+          final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+          final int _cursorIndexOfConfig = CursorUtil.getColumnIndexOrThrow(_cursor, "config");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfQuality = CursorUtil.getColumnIndexOrThrow(_cursor, "quality");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "lon");
+          final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "city");
+          final int _cursorIndexOfRegionName = CursorUtil.getColumnIndexOrThrow(_cursor, "region");
           // The list is presized to the row count. An empty table gives an empty list, not null.
           final List<VpnServer> _result = new ArrayList<VpnServer>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -405,21 +392,12 @@ public final class VpnServerDaoImpl implements VpnServerDao {
         _statement.release();
       }
     };
-    final InvalidationLiveDataContainer _liveDataContainer = _invalidationTracker.i;
-    final String[] _resolvedTables = _invalidationTracker.d(_tableNames);
+    // createLiveData resolves views to the tables they read.
     // Every observed table must be known to the invalidation tracker
-    for (String _tableName : _resolvedTables) {
-      // Names are lowercased with Locale.US so the lookup does not depend on the device locale,
-      // such as Turkish dotted and dotless i. Any unknown table throws IllegalArgumentException
-      // naming that table.
-      if (!_invalidationTracker.a.containsKey(_tableName.toLowerCase(Locale.US))) {
-        throw new IllegalArgumentException("There is no table with name " + _tableName);
-      }
-    }
-    // This throws NullPointerException before the observable is built when the container is
-    // absent.
-    Objects.requireNonNull(_liveDataContainer);
-    return new androidx.room.RoomTrackingLiveData<>(database, _liveDataContainer, false, _callable, _resolvedTables);
+    // Names are lowercased with Locale.US so the lookup does not depend on the device locale,
+    // such as Turkish dotted and dotless i. Any unknown table throws IllegalArgumentException
+    // naming that table.
+    return _invalidationTracker.createLiveData(_tableNames, false, _callable);
   }
 
   // A synchronous query that returns every row, or an empty list when the table is empty.
@@ -432,28 +410,28 @@ public final class VpnServerDaoImpl implements VpnServerDao {
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       // Columns are resolved by name once per query, before any row is read.
-      final int _cursorIndexOfId = dbutil.Columns.indexOf(_cursor, "id");
-      final int _cursorIndexOfHost = dbutil.Columns.indexOf(_cursor, "host");
-      final int _cursorIndexOfIp = dbutil.Columns.indexOf(_cursor, "ip");
-      final int _cursorIndexOfScore = dbutil.Columns.indexOf(_cursor, "score");
-      final int _cursorIndexOfPing = dbutil.Columns.indexOf(_cursor, "ping");
-      final int _cursorIndexOfSpeed = dbutil.Columns.indexOf(_cursor, "speed");
-      final int _cursorIndexOfCountryLong = dbutil.Columns.indexOf(_cursor, "countryLong");
-      final int _cursorIndexOfCountryShort = dbutil.Columns.indexOf(_cursor, "countryShort");
-      final int _cursorIndexOfNumVpnSessions = dbutil.Columns.indexOf(_cursor, "numVpnSessions");
-      final int _cursorIndexOfUptime = dbutil.Columns.indexOf(_cursor, "uptime");
-      final int _cursorIndexOfTotalUsers = dbutil.Columns.indexOf(_cursor, "totalUsers");
-      final int _cursorIndexOfTotalTraffic = dbutil.Columns.indexOf(_cursor, "totalTraffic");
-      final int _cursorIndexOfLogType = dbutil.Columns.indexOf(_cursor, "logType");
-      final int _cursorIndexOfOperator = dbutil.Columns.indexOf(_cursor, "operator");
-      final int _cursorIndexOfMessage = dbutil.Columns.indexOf(_cursor, "message");
-      final int _cursorIndexOfConfig = dbutil.Columns.indexOf(_cursor, "config");
-      final int _cursorIndexOfType = dbutil.Columns.indexOf(_cursor, "type");
-      final int _cursorIndexOfQuality = dbutil.Columns.indexOf(_cursor, "quality");
-      final int _cursorIndexOfLatitude = dbutil.Columns.indexOf(_cursor, "lat");
-      final int _cursorIndexOfLongitude = dbutil.Columns.indexOf(_cursor, "lon");
-      final int _cursorIndexOfCity = dbutil.Columns.indexOf(_cursor, "city");
-      final int _cursorIndexOfRegionName = dbutil.Columns.indexOf(_cursor, "region");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfHost = CursorUtil.getColumnIndexOrThrow(_cursor, "host");
+      final int _cursorIndexOfIp = CursorUtil.getColumnIndexOrThrow(_cursor, "ip");
+      final int _cursorIndexOfScore = CursorUtil.getColumnIndexOrThrow(_cursor, "score");
+      final int _cursorIndexOfPing = CursorUtil.getColumnIndexOrThrow(_cursor, "ping");
+      final int _cursorIndexOfSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "speed");
+      final int _cursorIndexOfCountryLong = CursorUtil.getColumnIndexOrThrow(_cursor, "countryLong");
+      final int _cursorIndexOfCountryShort = CursorUtil.getColumnIndexOrThrow(_cursor, "countryShort");
+      final int _cursorIndexOfNumVpnSessions = CursorUtil.getColumnIndexOrThrow(_cursor, "numVpnSessions");
+      final int _cursorIndexOfUptime = CursorUtil.getColumnIndexOrThrow(_cursor, "uptime");
+      final int _cursorIndexOfTotalUsers = CursorUtil.getColumnIndexOrThrow(_cursor, "totalUsers");
+      final int _cursorIndexOfTotalTraffic = CursorUtil.getColumnIndexOrThrow(_cursor, "totalTraffic");
+      final int _cursorIndexOfLogType = CursorUtil.getColumnIndexOrThrow(_cursor, "logType");
+      final int _cursorIndexOfOperator = CursorUtil.getColumnIndexOrThrow(_cursor, "operator");
+      final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+      final int _cursorIndexOfConfig = CursorUtil.getColumnIndexOrThrow(_cursor, "config");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfQuality = CursorUtil.getColumnIndexOrThrow(_cursor, "quality");
+      final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+      final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "lon");
+      final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "city");
+      final int _cursorIndexOfRegionName = CursorUtil.getColumnIndexOrThrow(_cursor, "region");
 
       final List<VpnServer> _result = new ArrayList<VpnServer>(_cursor.getCount());
       while(_cursor.moveToNext()) {

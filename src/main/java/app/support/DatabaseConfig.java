@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import androidx.room.RoomDatabase;
 import androidx.room.migration.AutoMigrationSpec;
-import sqlite.OpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.io.File;
 import java.util.Collections;
@@ -16,7 +16,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
 public class DatabaseConfig {
-    public final OpenHelper.Factory factory;
+    public final SupportSQLiteOpenHelper.Factory factory;
     public final Context context;
     public final String name;
     public final RoomDatabase.MigrationContainer migrationContainer;
@@ -36,7 +36,7 @@ public class DatabaseConfig {
      * LambdaLast is suppressed because the Callable parameter is not the last one.
      */
     @SuppressLint("LambdaLast")
-    public DatabaseConfig(Context context, String name, OpenHelper.Factory factory, RoomDatabase.MigrationContainer migrationContainer, List callbacks, boolean multiInstanceInvalidation, int version, Executor queryExecutor, Executor transactionExecutor, Intent intent, boolean allowMainThreadQueries, boolean requireMigration, Set migrationsNotRequired, String copyFromAssetPath, File copyFromFile, Callable copyFromInputStream, List typeConverters, List autoMigrationSpecs) {
+    public DatabaseConfig(Context context, String name, SupportSQLiteOpenHelper.Factory factory, RoomDatabase.MigrationContainer migrationContainer, List callbacks, boolean multiInstanceInvalidation, int version, Executor queryExecutor, Executor transactionExecutor, Intent intent, boolean allowMainThreadQueries, boolean requireMigration, Set migrationsNotRequired, String copyFromAssetPath, File copyFromFile, Callable copyFromInputStream, List typeConverters, List autoMigrationSpecs) {
         this.factory = factory;
         this.context = context;
         this.name = name;

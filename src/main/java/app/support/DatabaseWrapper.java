@@ -4,16 +4,13 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import sqlite.OpenHelper;
-import sqlite.QueryBuilder;
-import sqlite.SqliteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-public final class DatabaseWrapper implements OpenHelper, androidx.room.DelegatingOpenHelper {
+public final class DatabaseWrapper implements SupportSQLiteOpenHelper, androidx.room.DelegatingOpenHelper {
   public ConnectionHandle handle;
-  public OpenHelper delegate;
+  public SupportSQLiteOpenHelper delegate;
 
-  @Override
-  public SqliteDatabase openReadable() {
+  public androidx.sqlite.db.SupportSQLiteDatabase openReadable() {
     Objects.requireNonNull(handle);
     throw null;
   }
@@ -47,7 +44,7 @@ public final class DatabaseWrapper implements OpenHelper, androidx.room.Delegati
   }
 
   @Override
-  public OpenHelper getDelegate() {
+  public SupportSQLiteOpenHelper getDelegate() {
     return delegate;
   }
 
@@ -70,11 +67,11 @@ public final class DatabaseWrapper implements OpenHelper, androidx.room.Delegati
     throw (T) t;
   }
 
-  public static class RowBuffer implements QueryBuilder {
+  public static class RowBuffer {
     public String name;
     public ArrayList<Object> values;
   }
 
-  public static final class ConnectionHandle implements SqliteDatabase {
+  public static final class ConnectionHandle {
   }
 }

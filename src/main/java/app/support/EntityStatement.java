@@ -1,8 +1,7 @@
 package app.support;
 
 import androidx.room.RoomDatabase;
-
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public abstract class EntityStatement extends androidx.room.SharedSQLiteStatement {
     public EntityStatement(RoomDatabase database) {
@@ -12,5 +11,5 @@ public abstract class EntityStatement extends androidx.room.SharedSQLiteStatemen
     /**
      * Subclasses bind the entity's values into the given statement.
      */
-    public abstract void bind(SqliteStatement statement, Object entity);
+    public abstract void bind(SupportSQLiteStatement statement, Object entity);
 }
