@@ -43,8 +43,8 @@ public class CrashlyticsAnalyticsHandler
     public CrashlyticsAnalyticsHandler(Object obj) { owner = obj;}
 
     @Override
-    public void registerBreadcrumbHandler(BreadcrumbHandler broadcastReceiver) {
-        owner = broadcastReceiver;
+    public void registerBreadcrumbHandler(BreadcrumbHandler handler) {
+        owner = handler;
         // Level 3 is Log.DEBUG, so this message is written only when debug logging is enabled for
         // the tag.
         if (Log.isLoggable("FirebaseCrashlytics", 3)) {
