@@ -98,8 +98,7 @@ public final class CallbackDispatcher implements Function, EventStore.Function, 
     @Override
     public final void handle(Provider provider) {
         NativeComponentProxy proxy = (NativeComponentProxy)this.owner;
-        // Level 3 is Log.DEBUG.
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null);
         }
         proxy.component.set((NativeComponent)provider.get());

@@ -45,9 +45,8 @@ public class CrashlyticsAnalyticsHandler
     @Override
     public void registerBreadcrumbHandler(BreadcrumbHandler handler) {
         owner = handler;
-        // Level 3 is Log.DEBUG, so this message is written only when debug logging is enabled for
-        // the tag.
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+        // Written only when debug logging is enabled for the tag.
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Registered Firebase Analytics event receiver for breadcrumbs", null);
         }
     }
@@ -128,7 +127,7 @@ public class CrashlyticsAnalyticsHandler
     public boolean isLoggingEnabled() {
         // Requires owner to be a MeasurementService. Both its isLoggingEnabled() and debug-level
         // logging for the tag from getLogger().getLogTag() must hold.
-        return ((MeasurementService) owner).isLoggingEnabled() && Log.isLoggable(((MeasurementService) owner).getLogger().getLogTag(), 3);
+        return ((MeasurementService) owner).isLoggingEnabled() && Log.isLoggable(((MeasurementService) owner).getLogger().getLogTag(), Log.DEBUG);
     }
 
     // Chooses the backing object for the given mode; mode 5 leaves it unset.
