@@ -9,7 +9,6 @@ import android.os.Looper;
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.DownloadListener;
 import com.androidnetworking.interfaces.DownloadProgressListener;
-import com.androidnetworking.internal.ANRequestQueue;
 import com.androidnetworking.internal.InternalNetworking;
 
 import java.io.File;
@@ -24,25 +23,14 @@ import okhttp3.Response;
 public class ANRequest {
     private final DownloadBuilder builder;
     private final Handler main = new Handler(Looper.getMainLooper());
-    private DownloadProgressListener progressListener;
-    private DownloadListener downloadListener;
+    public Priority priority;
+    public int sequenceNumber;
+    public DownloadProgressListener downloadProgressListener;
+    public DownloadListener downloadListener;
 
     public ANRequest(DownloadBuilder builder) {
         this.builder = builder;
-    }
-
-    public Priority getPriority() {
-        return builder.priority;
-    }
-
-    public ANRequest setDownloadProgressListener(DownloadProgressListener listener) {
-        progressListener = listener;
-        return this;
-    }
-
-    public void startDownload(DownloadListener listener) {
-        downloadListener = listener;
-        ANRequestQueue.getInstance().addRequest(this);
+        this.priority = builder.priority;
     }
 
     /** Runs on a network executor thread. */
@@ -61,8 +49,8 @@ public class ANRequest {
                 for (int n; (n = in.read(buffer)) >= 0; ) {
                     out.write(buffer, 0, n);
                     long soFar = done += n;
-                    if (progressListener != null) {
-                        main.post(() -> progressListener.onProgress(soFar, total));
+                    if (downloadProgressListener != null) {
+                        main.post(() -> downloadProgressListener.onProgress(soFar, total));
                     }
                 }
             }
@@ -76,33 +64,14 @@ public class ANRequest {
         private final String url;
         private final String dirPath;
         private final String fileName;
-        private Object tag;
-        private Priority priority = Priority.MEDIUM;
-        private OkHttpClient okHttpClient;
+        public Object tag;
+        public Priority priority = Priority.MEDIUM;
+        public OkHttpClient okHttpClient;
 
         public DownloadBuilder(String url, String dirPath, String fileName) {
             this.url = url;
             this.dirPath = dirPath;
             this.fileName = fileName;
-        }
-
-        public DownloadBuilder setTag(Object tag) {
-            this.tag = tag;
-            return this;
-        }
-
-        public DownloadBuilder setPriority(Priority priority) {
-            this.priority = priority;
-            return this;
-        }
-
-        public DownloadBuilder setOkHttpClient(OkHttpClient okHttpClient) {
-            this.okHttpClient = okHttpClient;
-            return this;
-        }
-
-        public ANRequest build() {
-            return new ANRequest(this);
         }
     }
 }

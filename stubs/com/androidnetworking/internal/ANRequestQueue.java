@@ -1,14 +1,17 @@
-// Stand-in for Fast-Android-Networking's ANRequestQueue: runs each added request on Core's network
-// executor; IMMEDIATE requests on its immediate one.
+// Stand-in for Fast-Android-Networking's ANRequestQueue: the requests under way and the generator of
+// their sequence numbers. The caller adds a request and submits its InternalRunnable to Core's executors.
 package com.androidnetworking.internal;
 
 import com.androidnetworking.common.ANRequest;
-import com.androidnetworking.common.Priority;
-import com.androidnetworking.core.Core;
-import com.androidnetworking.core.ExecutorSupplier;
+
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public final class ANRequestQueue {
     private static ANRequestQueue instance;
+    public final Set<ANRequest> currentRequests = ConcurrentHashMap.newKeySet();
+    public final AtomicInteger sequenceGenerator = new AtomicInteger();
 
     public static void initialize() {
         getInstance();
@@ -19,11 +22,5 @@ public final class ANRequestQueue {
             instance = new ANRequestQueue();
         }
         return instance;
-    }
-
-    public void addRequest(ANRequest request) {
-        ExecutorSupplier executors = Core.getInstance().getExecutorSupplier();
-        (request.getPriority() == Priority.IMMEDIATE ? executors.forImmediateNetworkTasks() : executors.forNetworkTasks())
-                .submit(request::executeDownload);
     }
 }

@@ -13,7 +13,11 @@ import java.util.List;
 
 import analytics.AnalyticManager;
 
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.Priority;
 import com.androidnetworking.core.Core;
+import com.androidnetworking.internal.ANRequestQueue;
+import com.androidnetworking.internal.InternalRunnable;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.storage.StorageReference;
 import com.google.firebase.storage.internal.Util;
@@ -239,27 +243,27 @@ public final class VpnListSyncer extends AsyncSourceLoader {
             String cachePath = this.context.getCacheDir().getPath();
             // The server download and the Firebase download both write open_vpn.csv in the cache
             // dir, so each sync overwrites the previous file.
-            t1.c_2.a_2 builder = new t1.c_2.a_2(System.getProperty("vpn.csv.url", "https://www.vpngate.net/api/iphone/"), cachePath, "open_vpn.csv");
-            builder.c = "downloadCSV";
-            builder.a = 2;
-            builder.i = this.okHttpClient;
-            t1.c_2 request = new t1.c_2(builder);
-            request.q = new DownloadProgressListener(this);
-            request.r = new CsvServerCallback(this);
-            x1.b_2 requestQueue = x1.b_2.a();
+            ANRequest.DownloadBuilder builder = new ANRequest.DownloadBuilder(System.getProperty("vpn.csv.url", "https://www.vpngate.net/api/iphone/"), cachePath, "open_vpn.csv");
+            builder.tag = "downloadCSV";
+            builder.priority = Priority.MEDIUM;
+            builder.okHttpClient = this.okHttpClient;
+            ANRequest request = new ANRequest(builder);
+            request.downloadProgressListener = new DownloadProgressListener(this);
+            request.downloadListener = new CsvServerCallback(this);
+            ANRequestQueue requestQueue = ANRequestQueue.getInstance();
 
             try {
-                requestQueue.a.add(request);
+                requestQueue.currentRequests.add(request);
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
             try {
-                request.d = requestQueue.b.incrementAndGet();
-                if (request.a == 4) {
-                    Core.getInstance().getExecutorSupplier().forImmediateNetworkTasks().submit(new x1.e_2(request));
+                request.sequenceNumber = requestQueue.sequenceGenerator.incrementAndGet();
+                if (request.priority == Priority.IMMEDIATE) {
+                    Core.getInstance().getExecutorSupplier().forImmediateNetworkTasks().submit(new InternalRunnable(request));
                 } else {
-                    Core.getInstance().getExecutorSupplier().forNetworkTasks().submit(new x1.e_2(request));
+                    Core.getInstance().getExecutorSupplier().forNetworkTasks().submit(new InternalRunnable(request));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
