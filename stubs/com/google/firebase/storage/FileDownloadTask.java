@@ -1,5 +1,6 @@
-// Stand-in for Firebase Storage's FileDownloadTask: copies the location into the file on a background
-// thread, reports progress and the outcome on the main thread (gs:// is no URL it can open, so it fails).
+// Stand-in for Firebase Storage's FileDownloadTask: once queued (tryChangeState) and scheduled, copies
+// the reference's location into the file on a background thread, and reports progress and the outcome
+// on the main thread (gs:// is no URL it can open, so it fails).
 package com.google.firebase.storage;
 
 import android.net.Uri;
@@ -20,17 +21,38 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class FileDownloadTask {
+    /** The state tryChangeState is asked for when the task is queued. */
+    public static final int INTERNAL_STATE_QUEUED = 2;
+    private final StorageReference storageRef;
+    private final File destinationFile;
     private final TaskCompletionSource<TaskSnapshot> result = new TaskCompletionSource<>();
     private final List<OnProgressListener<? super TaskSnapshot>> progressListeners = new CopyOnWriteArrayList<>();
     private final Handler main = new Handler(Looper.getMainLooper());
+    private boolean queued;
+    public final TaskListenerImpl<OnProgressListener<? super TaskSnapshot>> progressManager = new TaskListenerImpl<>(progressListeners::add);
+    public final TaskListenerImpl<OnSuccessListener<? super TaskSnapshot>> successManager = new TaskListenerImpl<>(l -> result.getTask().addOnSuccessListener(l));
+    public final TaskListenerImpl<OnFailureListener> failureManager = new TaskListenerImpl<>(l -> result.getTask().addOnFailureListener(l));
 
-    FileDownloadTask(Uri location, File destination) {
+    public FileDownloadTask(StorageReference storageRef, Uri destinationFile) {
+        this.storageRef = storageRef;
+        this.destinationFile = new File(destinationFile.getPath());
+    }
+
+    /** Queues the task; true when it was not queued yet. */
+    public boolean tryChangeState(int requestedState, boolean userInitiated) {
+        boolean changed = !queued;
+        queued = true;
+        return changed;
+    }
+
+    /** Starts the download. */
+    public void schedule() {
         new Thread(() -> {
             TaskSnapshot snapshot = new TaskSnapshot();
             try {
-                URLConnection connection = new URL(location.toString()).openConnection();
+                URLConnection connection = new URL(storageRef.storageUri.toString()).openConnection();
                 snapshot.totalByteCount = connection.getContentLengthLong();
-                try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(destination)) {
+                try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(destinationFile)) {
                     byte[] buffer = new byte[8192];
                     for (int n; (n = in.read(buffer)) >= 0; ) {
                         out.write(buffer, 0, n);
@@ -45,21 +67,6 @@ public class FileDownloadTask {
                 result.setException(e);
             }
         }).start();
-    }
-
-    public FileDownloadTask addOnProgressListener(OnProgressListener<? super TaskSnapshot> listener) {
-        progressListeners.add(listener);
-        return this;
-    }
-
-    public FileDownloadTask addOnSuccessListener(OnSuccessListener<? super TaskSnapshot> listener) {
-        result.getTask().addOnSuccessListener(listener);
-        return this;
-    }
-
-    public FileDownloadTask addOnFailureListener(OnFailureListener listener) {
-        result.getTask().addOnFailureListener(listener);
-        return this;
     }
 
     public class TaskSnapshot {

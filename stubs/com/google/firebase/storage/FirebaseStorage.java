@@ -1,6 +1,6 @@
-// Stand-in for Firebase Storage's FirebaseStorage: hands out references to locations it can download
-// (http://, https:// or file:// URLs; a gs:// bucket has no backend here, so its downloads fail).
-// The caller checks a location's bucket itself.
+// Stand-in for Firebase Storage's FirebaseStorage: the instance for a bucket (getInstanceImpl, which the
+// app's inlined getInstance calls; the caller checks a location's bucket itself). There is no backend:
+// references download http://, https:// or file:// URLs, and a gs:// location fails.
 package com.google.firebase.storage;
 
 import android.net.Uri;
@@ -8,15 +8,14 @@ import android.net.Uri;
 import com.google.firebase.FirebaseApp;
 
 public class FirebaseStorage {
-    public static FirebaseStorage getInstance(FirebaseApp app) {
-        return new FirebaseStorage();
+    /** The bucket's name, empty when the app names no bucket. */
+    public final String bucketName;
+
+    private FirebaseStorage(String bucketName) {
+        this.bucketName = bucketName;
     }
 
-    public static FirebaseStorage getInstance(FirebaseApp app, String url) {
-        return new FirebaseStorage();
-    }
-
-    public StorageReference getReferenceFromUrl(String fullUrl) {
-        return new StorageReference(Uri.parse(fullUrl));
+    public static FirebaseStorage getInstanceImpl(FirebaseApp app, Uri url) {
+        return new FirebaseStorage(url == null ? "" : url.getAuthority());
     }
 }

@@ -1,18 +1,12 @@
-// Stand-in for Firebase Storage's StorageReference: one location that getFile downloads.
+// Stand-in for Firebase Storage's StorageReference: one location, which a FileDownloadTask downloads.
 package com.google.firebase.storage;
 
 import android.net.Uri;
 
-import java.io.File;
-
 public class StorageReference {
-    private final Uri uri;
+    final Uri storageUri;
 
-    StorageReference(Uri uri) {
-        this.uri = uri;
-    }
-
-    public FileDownloadTask getFile(File destinationFile) {
-        return new FileDownloadTask(uri, destinationFile);
+    public StorageReference(Uri storageUri, FirebaseStorage firebaseStorage) {
+        this.storageUri = storageUri;
     }
 }

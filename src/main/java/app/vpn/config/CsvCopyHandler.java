@@ -2,6 +2,8 @@ package app.vpn.config;
 
 import analytics.AnalyticManager;
 
+import com.google.firebase.storage.FileDownloadTask;
+
 import java.io.File;
 
 import sync.SyncRepository;
@@ -20,7 +22,7 @@ public final class CsvCopyHandler implements com.google.android.gms.tasks.OnSucc
     public final void onSuccess(Object result) {
         File csvFile = this.csvFile;
         VpnListSyncer vpnSyncer1 = this.owner;
-        j6.b_2.a_2 it = (j6.b_2.a_2) result;
+        FileDownloadTask.TaskSnapshot it = (FileDownloadTask.TaskSnapshot) result;
         Timber.d("DOWNLOAD FIREBASE COMPLETE: " + csvFile.getPath());
         // Reports the download finished before parsing; parseCsv gets 2 here, while
         // CsvServerCallback passes 1 for its file.

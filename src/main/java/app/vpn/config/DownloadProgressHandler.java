@@ -1,5 +1,7 @@
 package app.vpn.config;
 
+import com.google.firebase.storage.FileDownloadTask;
+
 import sync.SyncRepository;
 import timber.log.Timber;
 
@@ -13,16 +15,16 @@ public final class DownloadProgressHandler implements com.google.firebase.storag
     @Override
     public final void onProgress(Object obj) {
         VpnListSyncer vpnSyncer1 = this.owner;
-        j6.b_2.a_2 it = (j6.b_2.a_2) obj;
-        Timber.d("Download Progress: " + it.b + " --- " + it.this$0.p);
+        FileDownloadTask.TaskSnapshot it = (FileDownloadTask.TaskSnapshot) obj;
+        Timber.d("Download Progress: " + it.getBytesTransferred() + " --- " + it.getTotalByteCount());
 
         // With a total of -1 (unknown) a fixed 10 percent is shown; otherwise bytes over total,
         // so 512 of 2048 gives 25.
-        if (it.this$0.p == -1L) {
+        if (it.getTotalByteCount() == -1L) {
             vpnSyncer1.vpnRepo.downloadState().e(new SyncRepository.State.Downloading(10, false));
         } else {
             vpnSyncer1.vpnRepo.downloadState().e(new SyncRepository.State.Downloading(
-                    (int) ((float) it.b / it.this$0.p * 100), false));
+                    (int) ((float) it.getBytesTransferred() / it.getTotalByteCount() * 100), false));
         }
     }
 }

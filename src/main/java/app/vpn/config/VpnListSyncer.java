@@ -19,6 +19,8 @@ import com.androidnetworking.core.Core;
 import com.androidnetworking.internal.ANRequestQueue;
 import com.androidnetworking.internal.InternalRunnable;
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.storage.FileDownloadTask;
+import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
 import com.google.firebase.storage.internal.Util;
 
@@ -237,7 +239,7 @@ public final class VpnListSyncer extends AsyncSourceLoader {
         this.vpnRepo.syncState().e(new VpnRepository.SyncState.Loading(0, false));
         File file;
         // Without a network every source falls through to the bundled local file, including 1 and
-        // 2. Source 2 also needs firebaseSyncEnabled.
+        // 2. Source 2 also needs firebaseLoaded.
         if (ThemeUtils.isNetworkConnected(this.context) && source == 1) {
             Timber.d("SYNC VPN SERVER");
             String cachePath = this.context.getCacheDir().getPath();
@@ -273,12 +275,12 @@ public final class VpnListSyncer extends AsyncSourceLoader {
             Timber.d("SYNC VPN FIREBASE");
             FirebaseApp firebaseInstance = FirebaseApp.initializeApp(this.context);
             String bucket = firebaseInstance.getOptions().getStorageBucket();
-            j6.c_2 storageInstance;
+            FirebaseStorage storageInstance;
             if (bucket == null) {
-                storageInstance = j6.c_2.a(firebaseInstance, null);
+                storageInstance = FirebaseStorage.getInstanceImpl(firebaseInstance, null);
             } else {
                 try {
-                    storageInstance = j6.c_2.a(firebaseInstance, Util.normalize("gs://" + bucket));
+                    storageInstance = FirebaseStorage.getInstanceImpl(firebaseInstance, Util.normalize("gs://" + bucket));
                 } catch (UnsupportedEncodingException e) {
                     Log.e("FirebaseStorage", "Unable to parse bucket:" + bucket, e);
                     throw new IllegalArgumentException("The storage Uri could not be parsed.");
@@ -297,12 +299,12 @@ public final class VpnListSyncer extends AsyncSourceLoader {
                 if (uri == null) {
                     throw new IllegalArgumentException("The storage Uri could not be parsed.");
                 } else {
-                    String expectedBucket = storageInstance.d;
+                    String expectedBucket = storageInstance.bucketName;
                     // An instance with an empty bucket accepts any authority. Otherwise the
                     // authority must equal the bucket, ignoring case.
                     boolean sameBucket = TextUtils.isEmpty(expectedBucket) || uri.getAuthority().equalsIgnoreCase(expectedBucket);
                     Preconditions.checkArgument(sameBucket, "The supplied bucketname does not match the storage bucket of the current instance.");
-                    storageReference = storageInstance.storage.getReferenceFromUrl(uri.toString());
+                    storageReference = new StorageReference(uri, storageInstance);
                 }
             } catch (UnsupportedEncodingException e) {
                 Log.e("FirebaseStorage", "Unable to parse location:" + location, e);
@@ -311,19 +313,19 @@ public final class VpnListSyncer extends AsyncSourceLoader {
 
             file = new File(this.context.getCacheDir().getPath() + File.separator + "open_vpn.csv");
             Uri filePath = Uri.fromFile(file);
-            j6.b_2 downloadTask = new j6.b_2(storageReference, filePath);
-            if (downloadTask.z(2, false)) {
-                downloadTask.B();
+            FileDownloadTask downloadTask = new FileDownloadTask(storageReference, filePath);
+            if (downloadTask.tryChangeState(FileDownloadTask.INTERNAL_STATE_QUEUED, false)) {
+                downloadTask.schedule();
             }
 
             // The outcome arrives only through these listeners. CsvCopyHandler receives the target
             // file, and CsvFirebaseErrorHandler receives failures.
             DownloadProgressHandler progressHandler = new DownloadProgressHandler(this);
-            downloadTask.f.a(null, null, progressHandler);
+            downloadTask.progressManager.addListener(null, null, progressHandler);
             CsvCopyHandler copyHandler = new CsvCopyHandler(file, this);
-            downloadTask.b.a(null, null, copyHandler);
+            downloadTask.successManager.addListener(null, null, copyHandler);
             CsvFirebaseErrorHandler errorHandler = new CsvFirebaseErrorHandler(this);
-            downloadTask.c.a(null, null, errorHandler);
+            downloadTask.failureManager.addListener(null, null, errorHandler);
         } else {
             Timber.d("SYNC VPN LOCAL");
             // If no local file name is available, the result is an Error state and the event "Sync
