@@ -6,6 +6,7 @@ import android.util.Log;
 import com.google.firebase.abt.FirebaseABTesting;
 import callbacks.PairConsumer;
 import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 import config.ConfigContainer;
 import config.ConfigStore;
 import com.google.firebase.FirebaseApp;
@@ -88,7 +89,7 @@ public class RemoteConfigValues {
     public final ConfigCacheClient fetchedCache;
     public final ConfigCacheClient activatedCache;
     public final ConfigCacheClient defaultsCache;
-    public final com.google.firebase.remoteconfig.internal.a_2 fetchHandler;
+    public final ConfigFetchHandler fetchHandler;
 
     public final ConfigStore configHandler;
 
@@ -101,7 +102,7 @@ public class RemoteConfigValues {
     /**
      * The context, app and metadata arguments are not stored.
      */
-    public RemoteConfigValues(Context context, FirebaseApp app, FirebaseInstallationsApi installationIds, FirebaseABTesting abTesting, Executor executor, ConfigCacheClient configCache, ConfigCacheClient configCache2, ConfigCacheClient configCache3, com.google.firebase.remoteconfig.internal.a_2 fetchHandler, ConfigStore configStore, com.google.firebase.remoteconfig.internal.ConfigMetadataClient metadata) {
+    public RemoteConfigValues(Context context, FirebaseApp app, FirebaseInstallationsApi installationIds, FirebaseABTesting abTesting, Executor executor, ConfigCacheClient configCache, ConfigCacheClient configCache2, ConfigCacheClient configCache3, ConfigFetchHandler fetchHandler, ConfigStore configStore, com.google.firebase.remoteconfig.internal.ConfigMetadataClient metadata) {
         this.installations = installationIds;
         this.abTesting = abTesting;
         this.executor = executor;

@@ -15,8 +15,8 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
 import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.remoteconfig.internal.a_2;
 import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 import com.google.firebase.remoteconfig.internal.ConfigMetadataClient;
 
 import app.home.ui.HomeLifecycleMapper;
@@ -64,7 +64,7 @@ public class MergedBranchesTest {
         store.listeners.add((key, container) -> heard.add(key + "=" + container.configsJson.optString(key)));
         SharedPreferences prefs = context.getSharedPreferences("frc_test", Context.MODE_PRIVATE);
         ConfigMetadataClient metadata = new ConfigMetadataClient(prefs);
-        a_2 fetchHandler = new a_2(direct, fetched, metadata);
+        ConfigFetchHandler fetchHandler = new ConfigFetchHandler(direct, fetched, metadata);
         RemoteConfigValues values = new RemoteConfigValues(context, null, null, null, direct, fetched, activated,
                 defaults, fetchHandler, store, metadata);
         assertEquals("8.1", values.getString("version"));

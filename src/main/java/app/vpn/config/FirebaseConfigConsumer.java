@@ -6,6 +6,8 @@ import com.galnobex.proxy.vpn.R;
 
 import java.util.Objects;
 
+import remoteconfig.RemoteConfigValues;
+
 import settings.AppConfig;
 
 import sync.SyncRepository;
@@ -13,9 +15,9 @@ import sync.SyncRepository;
 public final class FirebaseConfigConsumer implements com.google.android.gms.tasks.OnSuccessListener<Object> {
     public final int retryCount;
     public final RemoteConfigLoader owner;
-    public final h6.a_2 config;
+    public final RemoteConfigValues config;
 
-    public FirebaseConfigConsumer(int retryCount, RemoteConfigLoader owner, h6.a_2 config) {
+    public FirebaseConfigConsumer(int retryCount, RemoteConfigLoader owner, RemoteConfigValues config) {
         this.retryCount = retryCount;
         this.owner = owner;
         this.config = config;
@@ -25,15 +27,15 @@ public final class FirebaseConfigConsumer implements com.google.android.gms.task
     public final void onSuccess(Object result) {
         int retryCount = this.retryCount;
         RemoteConfigLoader rLoader = this.owner;
-        h6.a_2 config = this.config;
+        RemoteConfigValues config = this.config;
         Boolean success = (Boolean) result;
         // Counts 1 to 3 refetch with one fewer retry, whatever the result; other counts apply the
         // values. Starting at 3 fetches again with 2, 1, then applies at 0.
         if (1 <= retryCount && retryCount < 4) {
             rLoader.fetchConfig(retryCount - 1);
         } else {
-            String firebaseUrl = config.a("fileVpnFirebase");
-            String version = config.a("version");
+            String firebaseUrl = config.getString("fileVpnFirebase");
+            String version = config.getString("version");
             AppConfig appConfig = rLoader.configApp;
             // An empty remote value falls back to the bundled default resource.
             if (firebaseUrl.length() == 0) {

@@ -12,6 +12,7 @@ import callbacks.IndexedCallback;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.remoteconfig.RemoteConfigComponent;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 
 import io.reactivex.Flowable;
 
@@ -20,6 +21,8 @@ import kotlin.Unit;
 import java.util.Objects;
 
 import listeners.IndexedListener;
+
+import remoteconfig.RemoteConfigValues;
 
 import settings.AppConfig;
 
@@ -62,16 +65,16 @@ public final class RemoteConfigLoader extends AsyncSourceLoader<Unit> {
         // maxRetries is passed on unchanged; FirebaseConfigConsumer decrements it, so values 1 to
         // 3 add that many extra fetches.
         FirebaseApp app = FirebaseApp.initializeApp(this.context);
-        h6.a_2 config = app.get(RemoteConfigComponent.class).getDefault();
-        com.google.firebase.remoteconfig.internal.a_2 fetchHandler = config.f;
+        RemoteConfigValues config = app.get(RemoteConfigComponent.class).getDefault();
+        ConfigFetchHandler fetchHandler = config.fetchHandler;
         // The stored minimum fetch interval, or the handler default when none is stored, is passed
         // to the fetch.
-        long minimumFetchInterval = fetchHandler.g.frcMetadata.getLong("minimum_fetch_interval_in_seconds",
-                com.google.firebase.remoteconfig.internal.a_2.i);
+        long minimumFetchInterval = fetchHandler.frcMetadata.frcMetadata.getLong("minimum_fetch_interval_in_seconds",
+                ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS);
 
         fetchHandler.fetch(minimumFetchInterval)
                 .onSuccessTask(FieldMapper.VARIANT_8)
-                .onSuccessTask(config.b, new IndexedCallback(config, 9))
+                .onSuccessTask(config.executor, new IndexedCallback(config, 9))
                 .addOnSuccessListener(new FirebaseConfigConsumer(maxRetries, this, config))
                 .addOnFailureListener(new IndexedListener(this, 1));
     }

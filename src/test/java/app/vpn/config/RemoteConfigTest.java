@@ -60,7 +60,7 @@ public class RemoteConfigTest {
         assertTrue(loader.configApp.firebaseLoaded);
         assertFalse(loader.configApp.newVersion);
         // A newer version and an empty location, fetched again once the interval allows it.
-        FirebaseApp.initializeApp(loader.context).get(RemoteConfigComponent.class).getDefault().f.g.frcMetadata.edit()
+        FirebaseApp.initializeApp(loader.context).get(RemoteConfigComponent.class).getDefault().fetchHandler.frcMetadata.frcMetadata.edit()
                 .putLong("minimum_fetch_interval_in_seconds", 0).commit();
         source("{\"fileVpnFirebase\":\"\",\"version\":\"8.1\"}");
         assertEquals(State.Ready.INSTANCE, load(loader).get(1));

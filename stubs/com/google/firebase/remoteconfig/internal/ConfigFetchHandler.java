@@ -1,6 +1,7 @@
 // Stand-in for Firebase Remote Config's ConfigFetchHandler: a fetch reads a JSON object of values from
 // the file or URL named by the system property "firebase.remoteconfig.source" (no backend here);
-// without a readable source the fetch Task fails.
+// without a readable source the fetch Task fails. Fetched values are cached as the app's
+// config.ConfigContainer, the type ConfigStore reads.
 package com.google.firebase.remoteconfig.internal;
 
 import com.google.android.gms.tasks.Task;
@@ -45,17 +46,13 @@ public class ConfigFetchHandler {
             }
             try (InputStream in = source.contains("://") ? new URL(source).openStream() : new FileInputStream(source)) {
                 JSONObject values = new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
-                fetchedConfigsCache.put(newContainer(values, now.getTime()));
+                fetchedConfigsCache.put(new config.ConfigContainer(values, now.getTime()));
                 return new FetchResponse();
             } catch (Exception e) {
                 throw new RemoteConfigFailureException("Fetch failed: " + e, e);
             }
         });
         return read.continueWithTask(executor, new ActionAdapter(this, now));
-    }
-
-    protected ConfigContainer newContainer(JSONObject values, long fetchTime) {
-        return new ConfigContainer(values, fetchTime);
     }
 
     /** The outcome of one fetch; the values fetched are in fetchedConfigsCache. */
