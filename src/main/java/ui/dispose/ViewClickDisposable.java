@@ -7,7 +7,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * dispose casts this to n6.a_2.a_3, so every subclass must be that type.
+ * dispose casts this to ViewClickListener, so every subclass must be that type.
  */
 public abstract class ViewClickDisposable implements Disposable {
     public final AtomicBoolean disposed = new AtomicBoolean();
@@ -22,12 +22,12 @@ public abstract class ViewClickDisposable implements Disposable {
         if (this.disposed.compareAndSet(false, true)) {
             // the click listener is only cleared on the main thread
             if (Looper.myLooper() == Looper.getMainLooper()) {
-                ((n6.a_2.a_3) this).q.setOnClickListener(null);
+                ((ViewClickListener) this).view.setOnClickListener(null);
             } else {
                 io.reactivex.android.schedulers.AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
                     @Override
                     public void run() {
-                        ((n6.a_2.a_3) ViewClickDisposable.this).q.setOnClickListener(null);
+                        ((ViewClickListener) ViewClickDisposable.this).view.setOnClickListener(null);
                     }
                 });
             }
