@@ -2,7 +2,7 @@ package serverstore;
 
 import android.content.Context;
 
-import subjects.ValueSubject;
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -22,26 +22,26 @@ import vpnserver.VpnServerDao;
  */
 public class ServerListStore implements VpnRepository {
     public final VpnServerDao vpnDao;
-    private final ValueSubject<State> configState = new ValueSubject<>();
-    private final ValueSubject<State> syncState = new ValueSubject<>();
-    private final ValueSubject<State> downloadState = new ValueSubject<>();
+    private final BehaviorSubject<State> configState = BehaviorSubject.create();
+    private final BehaviorSubject<State> syncState = BehaviorSubject.create();
+    private final BehaviorSubject<State> downloadState = BehaviorSubject.create();
 
     public ServerListStore(Context context, VpnServerDao vpnDao, ProxyProvider config, SettingsRepository prefs) {
         this.vpnDao = vpnDao;
     }
 
     @Override
-    public ValueSubject<State> configState() {
+    public BehaviorSubject<State> configState() {
         return configState;
     }
 
     @Override
-    public ValueSubject<State> syncState() {
+    public BehaviorSubject<State> syncState() {
         return syncState;
     }
 
     @Override
-    public ValueSubject<State> downloadState() {
+    public BehaviorSubject<State> downloadState() {
         return downloadState;
     }
 

@@ -1,6 +1,6 @@
 package sync;
 
-import subjects.ValueSubject;
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.util.List;
 
@@ -12,11 +12,11 @@ import vpn.servers.VpnServerList;
  * implementation.
  */
 public interface SyncRepository {
-    ValueSubject<State> configState();
+    BehaviorSubject<State> configState();
 
-    ValueSubject<State> syncState();
+    BehaviorSubject<State> syncState();
 
-    ValueSubject<State> downloadState();
+    BehaviorSubject<State> downloadState();
 
     List<VpnServerList> getServerLists();
 

@@ -14,25 +14,20 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import subjects.ValueSubject;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Keeps screen state in a subject holding the latest value and pushes each value to a bound view
  * on the main thread.
  */
 public abstract class BasePresenter<View extends StatefulView<? super State>, State> extends ViewModel {
-    public final ValueSubject<State> stateSubject;
-    /** The same subject, under the name the Home consumers use. */
-    public final ValueSubject<State> state;
+    public final BehaviorSubject<State> stateSubject;
     public final CompositeDisposable disposables;
 
     public BasePresenter(State state) {
-        ValueSubject<State> subject = new ValueSubject<State>();
-        // The initial state is stored before any subscriber exists, so getValue returns it before
+        // The initial state is held before any subscriber exists, so getValue returns it before
         // the first onNext.
-        subject.value.lazySet(state);
-        stateSubject = subject;
-        this.state = subject;
+        stateSubject = BehaviorSubject.createDefault(state);
         disposables = new CompositeDisposable();
     }
 

@@ -26,7 +26,7 @@ public final class CsvCopyHandler implements com.google.android.gms.tasks.OnSucc
         Timber.d("DOWNLOAD FIREBASE COMPLETE: " + csvFile.getPath());
         // Reports the download finished before parsing; parseCsv gets 2 here, while
         // CsvServerCallback passes 1 for its file.
-        vpnSyncer1.vpnRepo.downloadState().e(new SyncRepository.State.Downloading(0, true, 1));
+        vpnSyncer1.vpnRepo.downloadState().onNext(new SyncRepository.State.Downloading(0, true, 1));
         vpnSyncer1.analyticManager.logEvent(AnalyticManager.Event.DOWNLOAD_SUCCESS_CSV_FIREBASE, "Download success csv firebase");
         vpnSyncer1.parseCsv(csvFile, 2);
     }

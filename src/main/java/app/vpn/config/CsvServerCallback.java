@@ -25,7 +25,7 @@ public final class CsvServerCallback implements com.androidnetworking.interfaces
     @Override
     public void onDownloadComplete() {
         Timber.d("DOWNLOAD COMPLETE");
-        this.owner.vpnRepo.downloadState().e(new SyncRepository.State.Downloading(0, true, 1));
+        this.owner.vpnRepo.downloadState().onNext(new SyncRepository.State.Downloading(0, true, 1));
         this.owner.analyticManager.logEvent(AnalyticManager.Event.DOWNLOAD_SUCCESS_CSV_SERVER, "Download success csv server");
         // The file is read as open_vpn.csv in the cache directory, so the download must have saved
         // it under exactly that name.

@@ -21,7 +21,7 @@ public final class DownloadNeededFilter implements io.reactivex.functions.Predic
         // because the item is dropped.
         boolean needed = vpnSyncer1.vpnDao.getAll().isEmpty() || forceDownload;
         if (!needed) {
-            vpnSyncer1.vpnRepo.downloadState().e(SyncRepository.State.Ready.INSTANCE);
+            vpnSyncer1.vpnRepo.downloadState().onNext(SyncRepository.State.Ready.INSTANCE);
         }
         return needed;
     }

@@ -21,9 +21,9 @@ public final class DownloadProgressHandler implements com.google.firebase.storag
         // With a total of -1 (unknown) a fixed 10 percent is shown; otherwise bytes over total,
         // so 512 of 2048 gives 25.
         if (it.getTotalByteCount() == -1L) {
-            vpnSyncer1.vpnRepo.downloadState().e(new SyncRepository.State.Downloading(10, false));
+            vpnSyncer1.vpnRepo.downloadState().onNext(new SyncRepository.State.Downloading(10, false));
         } else {
-            vpnSyncer1.vpnRepo.downloadState().e(new SyncRepository.State.Downloading(
+            vpnSyncer1.vpnRepo.downloadState().onNext(new SyncRepository.State.Downloading(
                     (int) ((float) it.getBytesTransferred() / it.getTotalByteCount() * 100), false));
         }
     }

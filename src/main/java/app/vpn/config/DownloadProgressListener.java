@@ -16,7 +16,7 @@ public final class DownloadProgressListener implements io.reactivex.functions.Co
         Timber.d("Download Progress: " + written + " --- " + total);
         // Percent of total: 250,000 of 1,000,000 gives 25. An unknown total counts as 1,000,000
         // bytes.
-        vpnSyncer1.vpnRepo.downloadState().e(new SyncRepository.State.Downloading((int) (((float) written / (float) (total > 0 ? total : 1000000)) * 100), false));
+        vpnSyncer1.vpnRepo.downloadState().onNext(new SyncRepository.State.Downloading((int) (((float) written / (float) (total > 0 ? total : 1000000)) * 100), false));
     }
 
     @Override

@@ -51,7 +51,7 @@ public final class FirebaseConfigConsumer implements com.google.android.gms.task
             boolean newVersion = major != null && major != 8 ? major > 8 : version.compareTo("8.0") > 0;
             updatedConfig.newVersion = newVersion;
             rLoader.analyticManager.logEvent(AnalyticManager.Event.SUCCESS_FIREBASE_CONFIG, "Successful firebase config");
-            rLoader.syncRepo.configState().e(SyncRepository.State.Ready.INSTANCE);
+            rLoader.syncRepo.configState().onNext(SyncRepository.State.Ready.INSTANCE);
         }
     }
 }

@@ -98,7 +98,7 @@ public final class VpnListSyncer extends AsyncSourceLoader {
                         analyticManager.logEvent(AnalyticManager.Event.ERROR_PARSE_CSV_LOCAL, "Error parse csv local 1");
                 }
 
-                this.vpnRepo.syncState().e(VpnRepository.SyncState.Error.INSTANCE);
+                this.vpnRepo.syncState().onNext(VpnRepository.SyncState.Error.INSTANCE);
                 return;
             }
         }
@@ -144,7 +144,7 @@ public final class VpnListSyncer extends AsyncSourceLoader {
                             analyticManager.logEvent(AnalyticManager.Event.ERROR_PARSE_CSV_LOCAL, "Error parse csv local 2");
                     }
 
-                    this.vpnRepo.syncState().e(VpnRepository.SyncState.Error.INSTANCE);
+                    this.vpnRepo.syncState().onNext(VpnRepository.SyncState.Error.INSTANCE);
                     return;
                 }
             } finally {
@@ -203,7 +203,7 @@ public final class VpnListSyncer extends AsyncSourceLoader {
                     // Success is published only after every selection pref is written, so
                     // observers never see a half-updated selection. The server index is reset to 0
                     // to match the server just stored.
-                    this.vpnRepo.syncState().e(VpnRepository.SyncState.Success.INSTANCE);
+                    this.vpnRepo.syncState().onNext(VpnRepository.SyncState.Success.INSTANCE);
                     Timber.i("Parse csv success");
                     return;
                 }
@@ -226,7 +226,7 @@ public final class VpnListSyncer extends AsyncSourceLoader {
                 Timber.i("Parse csv failed 2");
             }
 
-            this.vpnRepo.syncState().e(VpnRepository.SyncState.Error.INSTANCE);
+            this.vpnRepo.syncState().onNext(VpnRepository.SyncState.Error.INSTANCE);
         }
     }
 
@@ -236,7 +236,7 @@ public final class VpnListSyncer extends AsyncSourceLoader {
         analyticManager.logEvent(AnalyticManager.Event.SYNCING, "Syncing");
         // Loading is published before the source is chosen. Each path below must end in Success or
         // Error, directly here or through its callbacks.
-        this.vpnRepo.syncState().e(new VpnRepository.SyncState.Loading(0, false));
+        this.vpnRepo.syncState().onNext(new VpnRepository.SyncState.Loading(0, false));
         File file;
         // Without a network every source falls through to the bundled local file, including 1 and
         // 2. Source 2 also needs firebaseLoaded.
@@ -338,7 +338,7 @@ public final class VpnListSyncer extends AsyncSourceLoader {
                 // local 2" followed by Error.
                 File sourceFile = (File)ThemeUtils.runSafely(false, new AssetCopier(this, filename), 1);
                 if (sourceFile != null) {
-                    this.vpnRepo.syncState().e(new VpnRepository.SyncState.Loading(0, true, 1));
+                    this.vpnRepo.syncState().onNext(new VpnRepository.SyncState.Loading(0, true, 1));
                     // Source 3 falls into the default branch of parseCsv, so its analytics are
                     // reported as local.
                     this.parseCsv(sourceFile, 3);
@@ -348,7 +348,7 @@ public final class VpnListSyncer extends AsyncSourceLoader {
                 analyticManager.logEvent(AnalyticManager.Event.ERROR_PARSE_CSV_LOCAL, "Sync failed local 2");
             }
 
-            this.vpnRepo.syncState().e(VpnRepository.SyncState.Error.INSTANCE);
+            this.vpnRepo.syncState().onNext(VpnRepository.SyncState.Error.INSTANCE);
         }
     }
 }
