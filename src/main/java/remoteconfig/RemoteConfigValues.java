@@ -36,7 +36,6 @@ public class RemoteConfigValues {
      * "" with a warning. Listeners are notified only when the value came from the activated cache.
      */
     public String getString(String key) {
-        ConfigStore configHandler = this.configHandler;
         ConfigContainer activeContainer = ConfigStore.readContainer(configHandler.activatedCache);
         String value = null;
         if(activeContainer != null) {

@@ -73,7 +73,6 @@ public final class VpnNotificationManager implements VpnNotifier {
                 channel.setLightColor(Color.WHITE);
                 channel.enableVibration(true);
                 channel.setVibrationPattern(VIBRATION_PATTERN);
-                NotificationManager notificationManager = this.notificationManager;
                 if (notificationManager != null) {
                     notificationManager.createNotificationChannel(channel);
                 }
@@ -85,7 +84,6 @@ public final class VpnNotificationManager implements VpnNotifier {
         // Id 0 maps to notifications_default; any other id, e.g. 42, maps to notifications_42.
         String targetId = appFilterId == 0 ? "notifications_default" : "notifications_" + appFilterId;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationManager notificationManager = this.notificationManager;
             if (notificationManager != null) {
                 // Linear scan by id. Returns null below API 26, without a manager, or when no
                 // channel matches.
@@ -111,7 +109,6 @@ public final class VpnNotificationManager implements VpnNotifier {
 
     @Override
     public void cancelNotification(long appFilterId) {
-        NotificationManager notificationManager = this.notificationManager;
         if (notificationManager != null) {
             // The long id is narrowed to int, so large ids wrap; e.g. 4294967297 cancels
             // notification 1.
@@ -129,12 +126,10 @@ public final class VpnNotificationManager implements VpnNotifier {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel("notifications_status_default", "notifications_status_default_name", 3);
             channel.setSound(null, null);
-            NotificationManager notificationManager = this.notificationManager;
             if (notificationManager != null) {
                 notificationManager.createNotificationChannel(channel);
             }
         }
-        Context context = this.context;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // This looks up the status channel just created; its id is kept when it is absent.
             NotificationChannel findChannel = this.notificationManager == null ? null : this.notificationManager.getNotificationChannel(channelId);
@@ -159,12 +154,10 @@ public final class VpnNotificationManager implements VpnNotifier {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel("notifications_default", "notifications_default_name", 3);
             channel.setSound(null, null);
-            NotificationManager notificationManager = this.notificationManager;
             if (notificationManager != null) {
                 notificationManager.createNotificationChannel(channel);
             }
         }
-        Context context = this.context;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel findChannel = findChannel(0);
             if (findChannel != null && (id = findChannel.getId()) != null) {
@@ -188,7 +181,6 @@ public final class VpnNotificationManager implements VpnNotifier {
     @Override
     public boolean isNotificationEnabled() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationManager notificationManager = this.notificationManager;
             if (notificationManager != null) {
                 if (!notificationManager.areNotificationsEnabled()) {
                     return false;
@@ -203,7 +195,6 @@ public final class VpnNotificationManager implements VpnNotifier {
             }
             return true;
         }
-        Context context = this.context;
         NotificationManagerCompat managerCompat = NotificationManagerCompat.from(context);
         // On API 24 and 25 NotificationManagerCompat answers; below 24 the app-ops check is used.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -253,7 +244,6 @@ public final class VpnNotificationManager implements VpnNotifier {
             throw new NoSuchElementException(e.getMessage());
         }
         Intent intent = new Intent(this.context, this.mainActivityClass);
-        Context context = this.context;
         ArrayList<Intent> intents = new ArrayList<>();
         Class<?> cls = this.mainActivityClass;
         ComponentName componentName = new ComponentName(context, cls);
@@ -311,7 +301,6 @@ public final class VpnNotificationManager implements VpnNotifier {
         PendingIntent activity = PendingIntent.getActivity(this.context, notifyId, intent3, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         NotificationCompat.Action changeAction = new NotificationCompat.Action(null, "Change Vpn", activity);
         builder.mActions.add(changeAction);
-        NotificationManager notificationManager = this.notificationManager;
         if (notificationManager != null) {
             // Without a manager nothing is posted, but the screen wake-up below still runs.
             notificationManager.notify(notifyId, builder.build());

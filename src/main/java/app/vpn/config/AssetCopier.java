@@ -15,9 +15,9 @@ public final class AssetCopier extends kotlin.jvm.internal.Lambda implements kot
     public final VpnListSyncer owner;
     public final String fileName;
 
-    public AssetCopier(VpnListSyncer vpnSyncer1, String fileName) {
+    public AssetCopier(VpnListSyncer owner, String fileName) {
         super(0);
-        this.owner = vpnSyncer1;
+        this.owner = owner;
         this.fileName = fileName;
     }
 
@@ -26,7 +26,6 @@ public final class AssetCopier extends kotlin.jvm.internal.Lambda implements kot
     public final Object invoke() {
         try {
             Context context = this.owner.context;
-            String fileName = this.fileName;
 
             File f = new File(context.getCacheDir(), fileName);
             // Copies only when no file exists, so later calls skip reading the asset entirely.

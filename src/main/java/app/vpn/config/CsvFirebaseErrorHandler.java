@@ -6,16 +6,15 @@ import timber.log.Timber;
 public final class CsvFirebaseErrorHandler implements com.google.android.gms.tasks.OnFailureListener {
     public final VpnListSyncer owner;
 
-    public CsvFirebaseErrorHandler(VpnListSyncer vpnSyncer1) {
-        this.owner = vpnSyncer1;
+    public CsvFirebaseErrorHandler(VpnListSyncer owner) {
+        this.owner = owner;
     }
 
     @Override
     public final void onFailure(Exception error) {
-        VpnListSyncer vpnSyncer1 = this.owner;
         Timber.d("Error download firebase: " + error);
-        vpnSyncer1.analyticManager.logEvent(AnalyticManager.Event.DOWNLOAD_FAILED_CSV_FIREBASE, "Download failed csv firebase");
+        owner.analyticManager.logEvent(AnalyticManager.Event.DOWNLOAD_FAILED_CSV_FIREBASE, "Download failed csv firebase");
         // After logging, falls back to syncVpnList with 3; the server path passes 2.
-        vpnSyncer1.syncVpnList(3);
+        owner.syncVpnList(3);
     }
 }

@@ -10,8 +10,8 @@ import timber.log.Timber;
 public final class CsvServerCallback implements com.androidnetworking.interfaces.DownloadListener {
     public final VpnListSyncer owner;
 
-    public CsvServerCallback(VpnListSyncer vpnSyncer1) {
-        this.owner = vpnSyncer1;
+    public CsvServerCallback(VpnListSyncer owner) {
+        this.owner = owner;
     }
 
     @Override

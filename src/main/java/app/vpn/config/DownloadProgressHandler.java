@@ -8,22 +8,21 @@ import timber.log.Timber;
 public final class DownloadProgressHandler implements com.google.firebase.storage.OnProgressListener<Object> {
     public final VpnListSyncer owner;
 
-    public DownloadProgressHandler(VpnListSyncer vpnSyncer1) {
-        this.owner = vpnSyncer1;
+    public DownloadProgressHandler(VpnListSyncer owner) {
+        this.owner = owner;
     }
 
     @Override
     public final void onProgress(Object obj) {
-        VpnListSyncer vpnSyncer1 = this.owner;
         FileDownloadTask.TaskSnapshot it = (FileDownloadTask.TaskSnapshot) obj;
         Timber.d("Download Progress: " + it.getBytesTransferred() + " --- " + it.getTotalByteCount());
 
         // With a total of -1 (unknown) a fixed 10 percent is shown; otherwise bytes over total,
         // so 512 of 2048 gives 25.
         if (it.getTotalByteCount() == -1L) {
-            vpnSyncer1.vpnRepo.downloadState().onNext(new SyncRepository.State.Downloading(10, false));
+            owner.vpnRepo.downloadState().onNext(new SyncRepository.State.Downloading(10, false));
         } else {
-            vpnSyncer1.vpnRepo.downloadState().onNext(new SyncRepository.State.Downloading(
+            owner.vpnRepo.downloadState().onNext(new SyncRepository.State.Downloading(
                     (int) ((float) it.getBytesTransferred() / it.getTotalByteCount() * 100), false));
         }
     }
