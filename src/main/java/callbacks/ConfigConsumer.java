@@ -1,6 +1,6 @@
 package callbacks;
 
-import config.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 
 /** A remote config listener: told the key read and the activated container it came from. */
 public interface ConfigConsumer extends PairConsumer<String, ConfigContainer> {

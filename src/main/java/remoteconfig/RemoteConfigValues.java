@@ -6,9 +6,9 @@ import android.util.Log;
 import com.google.firebase.abt.FirebaseABTesting;
 import callbacks.PairConsumer;
 import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
-import config.ConfigContainer;
-import config.ConfigStore;
+import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler;
 import com.google.firebase.FirebaseApp;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -36,7 +36,7 @@ public class RemoteConfigValues {
      * "" with a warning. Listeners are notified only when the value came from the activated cache.
      */
     public String getString(String key) {
-        ConfigContainer activeContainer = ConfigStore.readContainer(configHandler.activatedCache);
+        ConfigContainer activeContainer = ConfigGetParameterHandler.getConfigsFromCache(configHandler.activatedCache);
         String value = null;
         if(activeContainer != null) {
             try {
@@ -50,7 +50,7 @@ public class RemoteConfigValues {
             // The activated container is read again here rather than reused. Listeners get the
             // container current at dispatch time, and if that read returns null, no listener is
             // notified.
-            activeContainer = ConfigStore.readContainer(configHandler.activatedCache);
+            activeContainer = ConfigGetParameterHandler.getConfigsFromCache(configHandler.activatedCache);
             if(activeContainer != null) {
                 // Locking the listener collection stops registration from changing it during
                 // iteration. The listeners themselves run later on the executor, outside this
@@ -65,7 +65,7 @@ public class RemoteConfigValues {
 
         else {
             // Fall back to the default values when no active value exists
-            ConfigContainer container = ConfigStore.readContainer(configHandler.defaultsCache);
+            ConfigContainer container = ConfigGetParameterHandler.getConfigsFromCache(configHandler.defaultsCache);
 
             if(container != null) {
                 try {
@@ -90,7 +90,7 @@ public class RemoteConfigValues {
     public final ConfigCacheClient defaultsCache;
     public final ConfigFetchHandler fetchHandler;
 
-    public final ConfigStore configHandler;
+    public final ConfigGetParameterHandler configHandler;
 
     public final Executor executor;
 
@@ -101,7 +101,7 @@ public class RemoteConfigValues {
     /**
      * The context, app and metadata arguments are not stored.
      */
-    public RemoteConfigValues(Context context, FirebaseApp app, FirebaseInstallationsApi installationIds, FirebaseABTesting abTesting, Executor executor, ConfigCacheClient configCache, ConfigCacheClient configCache2, ConfigCacheClient configCache3, ConfigFetchHandler fetchHandler, ConfigStore configStore, com.google.firebase.remoteconfig.internal.ConfigMetadataClient metadata) {
+    public RemoteConfigValues(Context context, FirebaseApp app, FirebaseInstallationsApi installationIds, FirebaseABTesting abTesting, Executor executor, ConfigCacheClient configCache, ConfigCacheClient configCache2, ConfigCacheClient configCache3, ConfigFetchHandler fetchHandler, ConfigGetParameterHandler configStore, com.google.firebase.remoteconfig.internal.ConfigMetadataClient metadata) {
         this.installations = installationIds;
         this.abTesting = abTesting;
         this.executor = executor;
@@ -116,8 +116,8 @@ public class RemoteConfigValues {
      * Makes the last fetched values the activated ones; the Task's result says whether they changed.
      */
     public Task<Boolean> activate() {
-        ConfigContainer fetched = ConfigStore.readContainer(fetchedCache);
-        if (fetched == null || fetched == ConfigStore.readContainer(activatedCache)) {
+        ConfigContainer fetched = ConfigGetParameterHandler.getConfigsFromCache(fetchedCache);
+        if (fetched == null || fetched == ConfigGetParameterHandler.getConfigsFromCache(activatedCache)) {
             return Tasks.forResult(false);
         }
         activatedCache.put(fetched);

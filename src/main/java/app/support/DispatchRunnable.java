@@ -1,7 +1,7 @@
 package app.support;
 
 import callbacks.ConfigConsumer;
-import config.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 import events.EventQueue;
 import events.EventSource;
 import androidx.sqlite.db.SupportSQLiteQuery;

@@ -16,12 +16,12 @@ import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler;
 import com.google.firebase.remoteconfig.internal.ConfigMetadataClient;
 
 import app.home.ui.HomeLifecycleMapper;
-import config.ConfigContainer;
-import config.ConfigStore;
 import remoteconfig.FetchThrottledException;
 import remoteconfig.RemoteConfigValues;
 import runtime.AutoTransportContext;
@@ -59,7 +59,7 @@ public class MergedBranchesTest {
         ConfigCacheClient defaults = new ConfigCacheClient();
         activated.put(new ConfigContainer(new JSONObject("{\"version\":\"8.1\"}"), 0L));
         defaults.put(new ConfigContainer(new JSONObject("{\"fileVpnFirebase\":\"servers.csv\"}"), 0L));
-        ConfigStore store = new ConfigStore(direct, activated, defaults);
+        ConfigGetParameterHandler store = new ConfigGetParameterHandler(direct, activated, defaults);
         List<String> heard = new ArrayList<>();
         store.listeners.add((key, container) -> heard.add(key + "=" + container.configsJson.optString(key)));
         SharedPreferences prefs = context.getSharedPreferences("frc_test", Context.MODE_PRIVATE);

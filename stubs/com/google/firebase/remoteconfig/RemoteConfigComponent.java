@@ -8,12 +8,12 @@ import android.content.Context;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler;
 import com.google.firebase.remoteconfig.internal.ConfigMetadataClient;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import config.ConfigStore;
 import remoteconfig.RemoteConfigValues;
 
 public class RemoteConfigComponent {
@@ -32,7 +32,7 @@ public class RemoteConfigComponent {
             ConfigCacheClient fetched = new ConfigCacheClient(), activated = new ConfigCacheClient(), defaults = new ConfigCacheClient();
             ConfigMetadataClient metadata = new ConfigMetadataClient(context.getSharedPreferences("frc_" + app.getName() + "_firebase_settings", Context.MODE_PRIVATE));
             instance = new RemoteConfigValues(context, null, null, null, executor, fetched, activated, defaults,
-                    new ConfigFetchHandler(executor, fetched, metadata), new ConfigStore(executor, activated, defaults), metadata);
+                    new ConfigFetchHandler(executor, fetched, metadata), new ConfigGetParameterHandler(executor, activated, defaults), metadata);
         }
         return instance;
     }

@@ -1,7 +1,6 @@
 // Stand-in for Firebase Remote Config's ConfigFetchHandler: a fetch reads a JSON object of values from
 // the file or URL named by the system property "firebase.remoteconfig.source" (no backend here);
-// without a readable source the fetch Task fails. Fetched values are cached as the app's
-// config.ConfigContainer, the type ConfigStore reads.
+// without a readable source the fetch Task fails.
 package com.google.firebase.remoteconfig.internal;
 
 import com.google.android.gms.tasks.Task;
@@ -46,7 +45,7 @@ public class ConfigFetchHandler {
             }
             try (InputStream in = source.contains("://") ? new URL(source).openStream() : new FileInputStream(source)) {
                 JSONObject values = new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
-                fetchedConfigsCache.put(new config.ConfigContainer(values, now.getTime()));
+                fetchedConfigsCache.put(new ConfigContainer(values, now.getTime()));
                 return new FetchResponse();
             } catch (Exception e) {
                 throw new RemoteConfigFailureException("Fetch failed: " + e, e);
