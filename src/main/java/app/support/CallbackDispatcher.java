@@ -134,11 +134,11 @@ public final class CallbackDispatcher implements Function, EventStore.Function, 
             }
             default: {
                 OpenVPNService service = (OpenVPNService)this.owner;
-                // The counter grows by one per accepted item, and only while P is true.
-                if (service.P) {
-                    Preference<Long> time = service.N.getValue().connectedTime;
-                    Long next = (Long)((Preference)service.N.getValue().connectedTime).get() + 1L;
-                    ((Preference)time).set(next);
+                // The counter grows by one per accepted item, and only while the service is connected.
+                if (service.isConnected) {
+                    Preference<Long> time = service.preferences.getValue().connectedTime;
+                    Long next = service.preferences.getValue().connectedTime.get() + 1L;
+                    time.set(next);
                 }
                 return;
             }

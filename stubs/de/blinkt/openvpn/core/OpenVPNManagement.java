@@ -2,6 +2,6 @@
 package de.blinkt.openvpn.core;
 
 public interface OpenVPNManagement {
-    /** stopVPN: ends the connection. */
-    void c(boolean replaceConnection);
+    /** Ends the connection. */
+    void stopVPN(boolean replaceConnection);
 }

@@ -41,11 +41,11 @@ public class OpenVPNService extends Service {
     private static final int NOTIFICATION_ID = 1001;
 
     /** True while connected: CallbackDispatcher's tick counts connected seconds only then. */
-    public boolean P;
+    public boolean isConnected;
     /** Where the state and the connected seconds go. */
-    public final Lazy<Preferences> N = KoinJavaComponent.inject(Preferences.class);
+    public final Lazy<Preferences> preferences = KoinJavaComponent.inject(Preferences.class);
     /** The running connection, null when there is none. */
-    public OpenVPNManagement E;
+    public OpenVPNManagement management;
     private final Lazy<VpnNotifier> notifier = KoinJavaComponent.inject(VpnNotifier.class);
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final IBinder binder = new LocalBinder();
@@ -75,8 +75,8 @@ public class OpenVPNService extends Service {
         } else if (intent != null && intent.hasExtra(EXTRA_CONFIG)) {
             config = intent.getStringExtra(EXTRA_CONFIG);
             name = intent.getStringExtra(EXTRA_NAME);
-            N.getValue().isDisconnectRequested.set(false);
-            N.getValue().connectedTime.set(0L);
+            preferences.getValue().isDisconnectRequested.set(false);
+            preferences.getValue().connectedTime.set(0L);
             connect();
         }
         return START_NOT_STICKY;
@@ -84,10 +84,10 @@ public class OpenVPNService extends Service {
 
     private void connect() {
         handler.removeCallbacksAndMessages(null);
-        P = false;
+        isConnected = false;
         setState(6);
         showStatus("Connecting to " + name);
-        E = replace -> stop();
+        management = replace -> stop();
         handler.postDelayed(this::connected, 1000L);
     }
 
@@ -96,7 +96,7 @@ public class OpenVPNService extends Service {
             end();
             return;
         }
-        P = true;
+        isConnected = true;
         setState(0);
         NotificationCompat.Builder connected = notifier.getValue().buildConnectedNotification();
         connected.setSmallIcon(getApplicationInfo().icon);
@@ -108,15 +108,15 @@ public class OpenVPNService extends Service {
     }
 
     private void pause() {
-        if (P) {
-            P = false;
+        if (isConnected) {
+            isConnected = false;
             setState(1);
         }
     }
 
     private void stop() {
         handler.removeCallbacksAndMessages(null);
-        P = false;
+        isConnected = false;
         setState(8);
         handler.postDelayed(this::end, 500L);
     }
@@ -124,18 +124,18 @@ public class OpenVPNService extends Service {
     /** The connection is over: not connected, and the reconnect offer unless the user asked for it. */
     private void end() {
         ticker.dispose();
-        P = false;
-        E = null;
+        isConnected = false;
+        management = null;
         setState(5);
         stopForeground(true);
         stopSelf();
-        if (!N.getValue().isDisconnectRequested.get()) {
+        if (!preferences.getValue().isDisconnectRequested.get()) {
             notifier.getValue().showReconnectNotification();
         }
     }
 
     private void setState(int level) {
-        N.getValue().vpnState.set(level);
+        preferences.getValue().vpnState.set(level);
     }
 
     private void showStatus(String text) {

@@ -469,7 +469,7 @@ class HomeFragment : BaseFragment<HomeView, HomeState, HomePresenter>(R.layout.f
             activityProvider?.let { activity ->
                 activity.vpnService?.let { service ->
                     VpnProfiles.markDisconnected(activity)
-                    service.E?.c(false)
+                    service.management?.stopVPN(false)
                 }
             }
         }

@@ -199,7 +199,7 @@ public class VpnConnectionTest {
         assertEquals("Acme Secure Tunnel", title(shadowOf(service).getLastForegroundNotification()));
 
         // The connection ends without the user asking: Reconnect starts the same profile again.
-        service.E.c(false);
+        service.management.stopVPN(false);
         idle(500);
         Notification offer = shadowOf(notifications).getAllNotifications().get(0);
         assertEquals("Reconnect", offer.actions[0].title.toString());
@@ -210,7 +210,7 @@ public class VpnConnectionTest {
         assertEquals(0, (int) prefs.vpnState.get());
 
         // Change Vpn opens MainActivity on the server list and removes the offer.
-        service.E.c(false);
+        service.management.stopVPN(false);
         idle(500);
         offer = shadowOf(notifications).getAllNotifications().get(0);
         assertEquals("Change Vpn", offer.actions[1].title.toString());
