@@ -19,22 +19,20 @@ public final class HomeDurationConsumer implements io.reactivex.functions.Consum
             case 0:
                 {
                     String ip = (String) value;
-                    Object current = presenter.stateSubject.getValue();
+                    HomeState current = presenter.stateSubject.getValue();
                     if (current != null) {
-                        HomeState state = (HomeState) current;
                         // Mask 1007 replaces only ip.
-                        presenter.stateSubject.onNext(HomeState.copy(state, false, 0, null, 0, ip, 0L, 0, 0, false, null, 1007));
+                        presenter.stateSubject.onNext(HomeState.copy(current, false, 0, null, 0, ip, 0L, 0, 0, false, null, 1007));
                     }
                     return;
                 }
             case 2:
                 {
                     Number duration = (Long) value;
-                    Object current = presenter.stateSubject.getValue();
+                    HomeState current = presenter.stateSubject.getValue();
                     if (current != null) {
-                        HomeState state = (HomeState) current;
                         // Mask 991 replaces only duration; a null value throws on longValue.
-                        presenter.stateSubject.onNext(HomeState.copy(state, false, 0, null, 0, null, duration.longValue(), 0, 0, false,
+                        presenter.stateSubject.onNext(HomeState.copy(current, false, 0, null, 0, null, duration.longValue(), 0, 0, false,
                                 null, 991));
                     }
                     return;
@@ -42,10 +40,10 @@ public final class HomeDurationConsumer implements io.reactivex.functions.Consum
             default:
                 {
                     Integer dots = (Integer) value;
-                    Object current = presenter.stateSubject.getValue();
+                    HomeState current = presenter.stateSubject.getValue();
                     if (current != null) {
                         // Mask 959 replaces connectingDots, cycling 1, 2, 3, then back to 1.
-                        presenter.stateSubject.onNext(HomeState.copy((HomeState) current, false, 0, null, 0, null, 0L,
+                        presenter.stateSubject.onNext(HomeState.copy(current, false, 0, null, 0, null, 0L,
                                 dots == null || dots.intValue() != 3 ? dots.intValue() + 1 : 1, 0, false, null,
                                 959));
                     }

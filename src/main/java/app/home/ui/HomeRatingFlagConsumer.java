@@ -19,11 +19,11 @@ public final class HomeRatingFlagConsumer implements io.reactivex.functions.Cons
             case 0:
                 {
                     Boolean upgraded = (Boolean) value;
-                    Object current = presenter.stateSubject.getValue();
+                    HomeState current = presenter.stateSubject.getValue();
                     if (current != null) {
                         // Mask 767 keeps all but bit 0x100, so upgraded users get isShowRating
                         // false; a null value throws on unboxing.
-                        presenter.stateSubject.onNext(HomeState.copy((HomeState) current, false, 0, null, 0, null, 0L, 0, 0, !upgraded,
+                        presenter.stateSubject.onNext(HomeState.copy(current, false, 0, null, 0, null, 0L, 0, 0, !upgraded,
                                 null, 767));
                     }
                     return;
@@ -31,11 +31,10 @@ public final class HomeRatingFlagConsumer implements io.reactivex.functions.Cons
             default:
                 {
                     Number flag = (Integer) value;
-                    Object current = presenter.stateSubject.getValue();
+                    HomeState current = presenter.stateSubject.getValue();
                     if (current != null) {
-                        HomeState state = (HomeState) current;
                         // Mask 1015 keeps all but bit 8, the flag.
-                        presenter.stateSubject.onNext(HomeState.copy(state, false, 0, null, flag.intValue(), null, 0L, 0, 0, false,
+                        presenter.stateSubject.onNext(HomeState.copy(current, false, 0, null, flag.intValue(), null, 0L, 0, 0, false,
                                 null, 1015));
                     }
                     return;

@@ -19,23 +19,21 @@ public final class HomeStateUpdater implements io.reactivex.functions.Consumer<O
             case 0:
                 {
                     String country = (String) value;
-                    Object current = presenter.stateSubject.getValue();
+                    HomeState current = presenter.stateSubject.getValue();
                     if (current != null) {
-                        HomeState state = (HomeState) current;
                         // Mask 1019 clears only bit 4, so country is the single field taken from
                         // value.
-                        presenter.stateSubject.onNext(HomeState.copy(state, false, 0, country, 0, null, 0L, 0, 0, false, null, 1019));
+                        presenter.stateSubject.onNext(HomeState.copy(current, false, 0, country, 0, null, 0L, 0, 0, false, null, 1019));
                     }
                     return;
                 }
             case 1:
                 {
                     Boolean showRating = (Boolean) value;
-                    Object current = presenter.stateSubject.getValue();
+                    HomeState current = presenter.stateSubject.getValue();
                     if (current != null) {
-                        HomeState state = (HomeState) current;
                         // Mask 767 replaces only isShowRating.
-                        presenter.stateSubject.onNext(HomeState.copy(state, false, 0, null, 0, null, 0L, 0, 0, showRating, null, 767));
+                        presenter.stateSubject.onNext(HomeState.copy(current, false, 0, null, 0, null, 0L, 0, 0, showRating, null, 767));
                     }
                     return;
                 }
@@ -51,11 +49,10 @@ public final class HomeStateUpdater implements io.reactivex.functions.Consumer<O
                         presenter.dotsRunning = false;
                         presenter.disconnectDotsRunning = false;
                     }
-                    Object current = presenter.stateSubject.getValue();
+                    HomeState current = presenter.stateSubject.getValue();
                     if (current != null) {
-                        HomeState state = (HomeState) current;
                         // Mask 1021 replaces only connectionStatus.
-                        presenter.stateSubject.onNext(HomeState.copy(state, false, status.intValue(), null, 0, null, 0L, 0, 0, false,
+                        presenter.stateSubject.onNext(HomeState.copy(current, false, status.intValue(), null, 0, null, 0L, 0, 0, false,
                                 null, 1021));
                     }
                     return;
@@ -63,11 +60,11 @@ public final class HomeStateUpdater implements io.reactivex.functions.Consumer<O
             default:
                 {
                     Integer dots = (Integer) value;
-                    Object current = presenter.stateSubject.getValue();
+                    HomeState current = presenter.stateSubject.getValue();
                     if (current != null) {
                         // Mask 895 replaces disconnectingDots: 3 wraps to 1 and any other n
                         // becomes n + 1, so 1, 2, 3 cycle.
-                        presenter.stateSubject.onNext(HomeState.copy((HomeState) current, false, 0, null, 0, null, 0L, 0,
+                        presenter.stateSubject.onNext(HomeState.copy(current, false, 0, null, 0, null, 0L, 0,
                                 dots == null || dots.intValue() != 3 ? 1 + dots.intValue() : 1, false, null,
                                 895));
                     }
